@@ -558,7 +558,7 @@ public interface ApiStores {
      *
      * @return
      */
-    @GET("api/withdraw/save")
+    @POST("api/withdraw/save")
     Observable<CodeModel> withdrawAction(@Body withDrawSaveBean withDrawSaveBean);
 
     /**
@@ -1242,7 +1242,7 @@ public interface ApiStores {
      * 退款申请
      * @return
      */
-    @GET("api/ordersProduct/applyRefund")
+    @POST("api/ordersProduct/applyRefund")
     Observable<CodeModel> applyRefund(@Body ApplyRefundBean bean);
 
     /**

@@ -2,6 +2,7 @@ package com.obnotor.masterblack.ui.presenter;
 
 import com.obnotor.masterblack.base.BasePresenter;
 import com.obnotor.masterblack.http.ApiCallback;
+import com.obnotor.masterblack.model.CodeModel;
 import com.obnotor.masterblack.model.OrderDesModel;
 import com.obnotor.masterblack.model.bean.ApplyRefundBean;
 import com.obnotor.masterblack.ui.view.IOrderDesView;
@@ -43,9 +44,9 @@ public class OrderDesPresenter extends BasePresenter<IOrderDesView> {
      * Submits a refund request; no view method is called for its result.
      */
     public void applyRefund(ApplyRefundBean bean) {
-        addSubscription(apiStores.applyRefund(bean), new ApiCallback<ApiCallback>() {
+        addSubscription(apiStores.applyRefund(bean), new ApiCallback<CodeModel>() {
             @Override
-            public void onSuccess(ApiCallback model) {
+            public void onSuccess(CodeModel model) {
 
             }
 

@@ -1,0 +1,8 @@
+package com.obnotor.masterblack.base;
+
+public interface BaseView {
+
+    void showLoading();
+
+    void hideLoading();
+}

@@ -1,0 +1,4 @@
+package com.obnotor.masterblack.model;
+
+public class BoutiqueDesModel {
+}

@@ -1,0 +1,10 @@
+package com.obnotor.masterblack.model;
+
+public class QuestionUnityModel {
+
+    private String status;
+
+    public String getStatus() {
+        return status;
+    }
+}

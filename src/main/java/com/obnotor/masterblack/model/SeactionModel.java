@@ -1,0 +1,7 @@
+package com.obnotor.masterblack.model;
+
+/**
+ * Course section list response (courseSectionList); no caller in this tree reads it.
+ */
+public class SeactionModel {
+}

@@ -1,0 +1,7 @@
+package com.obnotor.masterblack.model;
+
+/**
+ * Sub-category list response.
+ */
+public class SubCategoryListModel {
+}

@@ -1,0 +1,23 @@
+package com.obnotor.masterblack.model;
+
+import java.util.List;
+
+/**
+ * Withdrawal list response: status and one page of withdrawal records in data.
+ */
+public class WithDrawModel {
+
+    private String status;
+    private List<DataBean> data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+    }
+}

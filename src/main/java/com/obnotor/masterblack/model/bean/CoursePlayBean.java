@@ -1,0 +1,18 @@
+package com.obnotor.masterblack.model.bean;
+
+/**
+ * Event to play one course section: its title and video url.
+ */
+public class CoursePlayBean {
+
+    private String title;
+    private String url;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

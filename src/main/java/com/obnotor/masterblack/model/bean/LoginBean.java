@@ -1,0 +1,7 @@
+package com.obnotor.masterblack.model.bean;
+
+/**
+ * Login request body.
+ */
+public class LoginBean {
+}

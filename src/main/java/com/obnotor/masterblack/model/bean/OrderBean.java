@@ -1,0 +1,4 @@
+package com.obnotor.masterblack.model.bean;
+
+public class OrderBean {
+}

@@ -1,0 +1,7 @@
+package com.obnotor.masterblack.model.bean;
+
+/**
+ * A withdrawal request, posted to api/withdraw/save.
+ */
+public class withDrawSaveBean {
+}
