@@ -14,7 +14,7 @@ import com.obnotor.masterblack.R;
 import com.obnotor.masterblack.base.XFragment;
 import com.obnotor.masterblack.model.UserInfoModel;
 import com.obnotor.masterblack.ui.activity.AddressManagerActivity;
-import com.obnotor.masterblack.ui.activity.UserInfoActivity;
+import com.obnotor.masterblack.v2.ui.login.VUserInfoActivity;
 import com.obnotor.masterblack.ui.activity.askdoc.DocCheckActivity;
 import com.obnotor.masterblack.ui.activity.shop.OpenShopActivity;
 import com.obnotor.masterblack.ui.activity.usermodule.HistoryActivity;
@@ -144,7 +144,7 @@ public class NUserFragment extends XFragment<UserStatePresenter> implements IUse
                 if (SpUtils.getString(getContext(), "user_id", "").equals("")) {
                     Navigation.getInstance().startLoginActivity(getContext());
                 } else {
-                    toClass(getContext(), UserInfoActivity.class);
+                    toClass(getContext(), VUserInfoActivity.class);
                 }
                 break;
             // Messages and settings open without a login.

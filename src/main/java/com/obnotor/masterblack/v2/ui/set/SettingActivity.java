@@ -16,7 +16,7 @@ import com.obnotor.masterblack.YszcActivity;
 import com.obnotor.masterblack.base.XActivity;
 import com.obnotor.masterblack.model.CanUpdateModel;
 import com.obnotor.masterblack.model.DownloadInfo;
-import com.obnotor.masterblack.ui.activity.UserInfoActivity;
+import com.obnotor.masterblack.v2.ui.login.VUserInfoActivity;
 import com.obnotor.masterblack.ui.presenter.UpdateAppPresenter;
 import com.obnotor.masterblack.ui.view.IHomeUpdateView;
 import com.obnotor.masterblack.utils.AppUtils;
@@ -91,7 +91,7 @@ public class SettingActivity extends XActivity<UpdateAppPresenter> implements IH
                 if (SpUtils.getString(this, "user_id", "").equals("")) {
                     Navigation.getInstance().startLoginActivity(this);
                 } else {
-                    toClass(this, UserInfoActivity.class);
+                    toClass(this, VUserInfoActivity.class);
                 }
                 break;
             case R.id.tv_setting_law://法律法规
