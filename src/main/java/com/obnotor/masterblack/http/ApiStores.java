@@ -1139,7 +1139,7 @@ public interface ApiStores {
      * @return
      */
     @GET("api/shopdrugcart/delete")
-    Observable<CodeModel> deleteCart();
+    Observable<CodeModel> deleteCart(@Query("id") String id);
 
     /**
      * 支付

@@ -18,9 +18,14 @@ public class AddressModel {
 
     public static class DataBean implements Serializable {
 
+        private String id;
         private String receiver;
         private String address;
         private String mobile;
+
+        public String getId() {
+            return id;
+        }
 
         public String getReceiver() {
             return receiver;

@@ -1,10 +1,44 @@
 package com.obnotor.masterblack.model;
 
+import java.util.List;
+
 /**
- * Collected question categories response; callers only name its DataBean.
+ * Collected question categories response: each chapter with the number of collected questions.
  */
 public class CollectCategoryListModel {
 
+    private String status;
+    private String message;
+    private List<DataBean> data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
     public static class DataBean {
+
+        private String id;
+        private String name;
+        private int count;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public int getCount() {
+            return count;
+        }
     }
 }

@@ -116,9 +116,19 @@ public class ExamModel {
             public static class AnswerBean implements Serializable {
 
                 private String options;
+                private String answers;
+                private String titleimg;
 
                 public String getOptions() {
                     return options;
+                }
+
+                public String getAnswers() {
+                    return answers;
+                }
+
+                public String getTitleimg() {
+                    return titleimg;
                 }
             }
         }

@@ -19,5 +19,31 @@ public class HistoryModel {
     }
 
     public static class DataBean {
+
+        private String classId;
+        private String className;
+        private String courseName;
+        private String imgUrl;
+        private String addtime;
+
+        public String getClassId() {
+            return classId;
+        }
+
+        public String getClassName() {
+            return className;
+        }
+
+        public String getCourseName() {
+            return courseName;
+        }
+
+        public String getImgUrl() {
+            return imgUrl;
+        }
+
+        public String getAddtime() {
+            return addtime;
+        }
     }
 }

@@ -22,5 +22,16 @@ public class LoginModel {
     }
 
     public static class DataBean {
+
+        private String id;
+        private String token;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getToken() {
+            return token;
+        }
     }
 }

@@ -32,6 +32,10 @@ public class ProductInfo extends BaseInfo {
         return count;
     }
 
+    public void setCount(int count) {
+        this.count = count;
+    }
+
     public String getMuserId() {
         return muserId;
     }

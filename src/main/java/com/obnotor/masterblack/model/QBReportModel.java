@@ -8,6 +8,7 @@ public class QBReportModel {
     private int count;
     private DataBean data;
     private String status;
+    private String message;
 
     public int getCount() {
         return count;
@@ -31,6 +32,10 @@ public class QBReportModel {
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     /**

@@ -19,5 +19,26 @@ public class WithDrawModel {
     }
 
     public static class DataBean {
+
+        private String id;
+        private String money;
+        private String payStatus;
+        private String addtime;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getPayStatus() {
+            return payStatus;
+        }
+
+        public String getAddtime() {
+            return addtime;
+        }
     }
 }

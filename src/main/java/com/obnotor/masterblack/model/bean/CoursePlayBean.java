@@ -8,6 +8,11 @@ public class CoursePlayBean {
     private String title;
     private String url;
 
+    public CoursePlayBean(String title, String url) {
+        this.title = title;
+        this.url = url;
+    }
+
     public String getTitle() {
         return title;
     }

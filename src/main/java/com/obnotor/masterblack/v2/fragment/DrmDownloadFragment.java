@@ -65,7 +65,8 @@ public class DrmDownloadFragment extends XFragment implements DownloadController
          * @param menuBridge 提供更多的API给开发者：关闭、获取当前Item的position、获取当前Item的菜单方向等等。
          */
         @Override
-        public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+        public void onItemClick(SwipeMenuBridge menuBridge) {
+            int adapterPosition = menuBridge.getAdapterPosition();
             // The menu is closed before refresh() can rebuild the rows under it.
             menuBridge.closeMenu();
             int direction = menuBridge.getDirection(); // 右侧菜单。
