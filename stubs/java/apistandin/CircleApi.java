@@ -95,6 +95,12 @@ class CircleApi {
         });
         api.on("api/doctors/deletepatient", req -> {
             JsonObject post = store.find("patient", "id", req.get("id"));
+            JsonObject video = post == null ? store.find("shortVideo", "id", req.get("id")) : null;
+            if (video != null && owns(video, req.get("userId"))) {
+                // 我的发布 deletes the user's own short videos through this request too
+                store.remove("shortVideo", "id", req.get("id"));
+                return ApiStandIn.ok();
+            }
             if (post == null) {
                 return ApiStandIn.fail("该内容不存在或已删除");
             }

@@ -92,9 +92,11 @@ class CourseApi {
             JsonArray data = new JsonArray();
             for (JsonObject buy : store.where("userBuyCourse", b -> same(b, "userId", req.get("userId")))) {
                 JsonObject course = store.find("course", "id", Store.text(buy, "courseId"));
+                // a whole class bought names no course: the class's name and image stand for it
+                JsonObject cls = course != null ? null : store.find("courseClass", "id", Store.text(buy, "classId"));
                 JsonObject item = pick(buy, "courseId", "classId", "addtime");
-                item.addProperty("courseName", course == null ? "" : Store.text(course, "courseName"));
-                item.addProperty("courseImgUrl", course == null ? "" : Store.text(course, "courseImg"));
+                item.addProperty("courseName", course != null ? Store.text(course, "courseName") : cls != null ? Store.text(cls, "className") : "");
+                item.addProperty("courseImgUrl", course != null ? Store.text(course, "courseImg") : cls != null ? Store.text(cls, "imgUrl") : "");
                 data.add(item);
             }
             return ApiStandIn.ok(data);
@@ -267,6 +269,15 @@ class CourseApi {
             video.addProperty("firstImage", req.get("firstImage"));
             return ApiStandIn.ok();
         });
+
+        // the seeded videos themselves, as a download asks for them (NiceVideoPlayer.videoUrl): nothing is
+        // streamed here, a short placeholder stands for each
+        for (String table : new String[]{"courseSection", "freeCourse", "knowledgeVideo", "shortVideo"}) {
+            for (JsonObject row : store.table(table)) {
+                String videoId = Store.text(row, "videoId");
+                api.on("video/" + videoId, req -> "CC video " + videoId);
+            }
+        }
     }
 
     /** A copy of the row with only the named fields (those it has). */

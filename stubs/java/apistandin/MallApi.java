@@ -528,7 +528,9 @@ class MallApi {
                 && (seller.isEmpty() ? !buyer.isEmpty() && buyer.equals(Store.text(o, "userId"))
                 : sells(store, o, seller) || ("2".equals(type) && seller.equals(Store.text(o, "userId"))))
                 && (status.isEmpty() || "AllStatus".equals(status) || status.equals(Store.text(o, "ordersStatus"))
-                || ("refundStatus".equals(status) && inRefund(o)));
+                || ("refundStatus".equals(status) && inRefund(o))
+                // the merchant's "已关闭" tab: bookings whose cancellation was asked for or made
+                || ("CLONSESERVE".equals(status) && Arrays.asList("CANCELSERVE", "CANCELSERVEED").contains(Store.text(o, "ordersStatus"))));
     }
 
     /** An order with a refund asked for or made, for the whole order or one of its products. */

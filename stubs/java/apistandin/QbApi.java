@@ -41,8 +41,9 @@ class QbApi {
             return ApiStandIn.ok(data);
         });
         api.on("api/questionCategory/price/typename", req -> {
-            String name = all(req.get("courseTypeName")) ? "全部专业" : req.get("courseTypeName");
-            JsonObject row = store.find("qb_price", "courseTypeName", name);
+            // a course type ("临床医学") or one of its subclasses, the stored profession ("临床执业医师")
+            JsonObject row = all(req.get("courseTypeName")) ? store.find("qb_price", "courseTypeName", "全部专业")
+                    : store.where("qb_price", p -> ofSubject(store, p, req.get("courseTypeName"))).stream().findFirst().orElse(null);
             return row == null ? ApiStandIn.fail("暂无设置价格") : ApiStandIn.ok(row);
         });
         api.on("api/QuestionBankUserFinish/newest", req -> {

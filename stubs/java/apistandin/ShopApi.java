@@ -80,6 +80,8 @@ class ShopApi {
             boolean edit = req.body().keySet().stream().anyMatch(k -> !Arrays.asList("id", "serveStatus").contains(k));
             MallApi.merge(serve, req.body());
             serve.addProperty("discountPrice", (int) Math.round(MallApi.num(serve, "discountPrice")));
+            // the editor sends the rule as buyRule and reads it back as refundRule
+            serve.addProperty("refundRule", MallApi.firstOf(req.get("buyRule"), Store.text(serve, "refundRule")));
             // a change of the service itself goes back to review; a status alone (take down) is set as sent
             serve.addProperty("serveStatus", edit ? "0" : status);
             return ApiStandIn.ok();
@@ -103,8 +105,9 @@ class ShopApi {
             if (money <= 0) {
                 return ApiStandIn.fail("请输入正确的提现金额");
             }
-            JsonObject book = store.find("userbook", "userId", req.get("userId"));
-            if (book == null || money > MallApi.num(book, "canWithdraw")) {
+            // what can be withdrawn now, after the withdrawals already made or under review
+            JsonObject book = UserApi.book(store, req.get("userId"));
+            if (money > MallApi.num(book, "canWithdraw")) {
                 return ApiStandIn.fail("可提现金额不足");
             }
             JsonObject row = MallApi.pick(req.body(), "userId", "openId", "realName", "remark");
@@ -141,7 +144,7 @@ class ShopApi {
             domains.add(d.getAsString());
         }
         if (!domains.isEmpty() || !shop.has("serveDomain")) {
-            shop.addProperty("serveDomain", String.join("、", domains));
+            shop.addProperty("serveDomain", String.join(",", domains));
         }
         shop.add("imgList", MallApi.array(shop, "imgList"));
         shop.add("environmentImgList", MallApi.array(shop, "environmentImgList"));

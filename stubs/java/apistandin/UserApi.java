@@ -88,6 +88,7 @@ class UserApi {
                     + (shops.stream().anyMatch(s -> Store.text(s, "shopType").equals("2")) ? 2 : 0));
             JsonObject doctor = store.find("doctor", "userId", Store.text(user, "id"));
             data.addProperty("isdoctor", doctor == null ? "0" : "1".equals(Store.text(doctor, "status")) ? "1" : "2");
+            data.addProperty("doctorId", doctor == null ? "" : Store.text(doctor, "id"));
             return ApiStandIn.ok(data);
         });
         api.on("api/user/single/userbook", req -> {
@@ -118,7 +119,8 @@ class UserApi {
                 return ApiStandIn.fail("用户不存在，请重新登录");
             }
             for (String field : PROFILE) {
-                if (req.body().has(field)) {
+                // the profile screen sends every field, "" where the person left it untouched
+                if (req.body().has(field) && !req.get(field).isEmpty()) {
                     user.addProperty(field, req.get(field));
                 }
             }
@@ -143,7 +145,10 @@ class UserApi {
             for (String table : new String[]{"userbook", "userbinding", "usermessage", "userfavorite", "usercoursehistory"}) {
                 store.remove(table, "userId", userId);
             }
-            return ApiStandIn.ok();
+            // the app shows this message as the result of the deletion
+            Map<String, Object> answer = ApiStandIn.ok();
+            answer.put("message", "账号已注销");
+            return answer;
         });
         api.on("api/user/android/version", req -> {
             JsonObject newest = store.where("version", v -> Store.text(v, "companyId").equals(req.get("companyId"))).stream()
@@ -194,7 +199,7 @@ class UserApi {
         });
         api.on("api/usermessage/list", req -> ApiStandIn.ok(rows(ApiStandIn.page(newest(store.where("usermessage",
                 m -> Store.text(m, "userId").equals(req.get("userId"))
-                        && (req.get("types").isEmpty() || Store.text(m, "types").equals(req.get("types"))))), req),
+                        && Store.text(m, "types").equals(req.get("types").isEmpty() ? "6" : req.get("types")))), req), // no type: 问诊消息
                 "title", "showtime", "describe", "types")));
         api.on("api/userfavorite/select", req -> ApiStandIn.ok(rows(ApiStandIn.page(newest(store.where("userfavorite",
                 f -> Store.text(f, "userId").equals(req.get("userId"))

@@ -5,6 +5,9 @@ import android.os.Looper;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +20,8 @@ public final class StandIn {
     }
 
     public static synchronized ApiStandIn start() {
+        // requests run on the calling thread, so that none is still under way when a test ends
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         if (standIn == null) {
             try {
                 standIn = ApiStandIn.start(0);

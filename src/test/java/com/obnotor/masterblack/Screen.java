@@ -12,11 +12,13 @@ import com.obnotor.masterblack.utils.SpUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import apistandin.StandIn;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +41,8 @@ public final class Screen {
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
         StandIn.start();
+        // ButterKnife drops clicks while a click's re-enable is queued, even one left by an earlier test
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         return controller.get();
     }

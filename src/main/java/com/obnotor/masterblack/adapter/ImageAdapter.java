@@ -64,14 +64,15 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.MyImageViewH
                         .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(holder.itemView.getContext()).load(imgListBean.getImgUrl()).apply(options).into(holder.imageView);
         holder.imageView.setOnClickListener(v -> {
-            // The preview is always given the whole image list. The tapped position is not passed
-            // to it.
+            // The preview is given the whole image list and opens at the tapped image.
             ImagePreview
                     .getInstance()
                     // 上下文
                     .setContext(holder.itemView.getContext())
                     // 包含所有要显示图片的数据源；
                     .setImageInfoList(imageInfoList)
+                    // 从点击的图片开始
+                    .setIndex(position)
                     // 开启下拉关闭效果
                     .setEnableDragClose(true)
                     // 显示顶部关闭按钮

@@ -65,8 +65,7 @@ public class MyCollectAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
             // rounding. Article rows use setImage instead.
             Glide.with(holder.itemView.getContext()).load(dataBean.getProductImgUrl()).into(myDrugViewholder.icon);
             myDrugViewholder.itemView.setOnClickListener(v -> {
-                // Drug rows open by productId, while course and article rows pass the entry's own
-                // id.
+                // Every row opens the favourite's product by its productId.
                 Navigation.getInstance().startGoodsDesActivity(myDrugViewholder.itemView.getContext(), dataBean.getProductId());
             });
         } else if (product_type.equals("1")) {
@@ -74,7 +73,7 @@ public class MyCollectAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
             courseViewHolder.cName.setText(dataBean.getProductName());
             Glide.with(holder.itemView.getContext()).load(dataBean.getProductImgUrl()).into(courseViewHolder.cIcon);
             courseViewHolder.itemView.setOnClickListener(v -> {
-                Navigation.getInstance().startCoursesActivity(courseViewHolder.itemView.getContext(), dataBean.getId(), 0);
+                Navigation.getInstance().startCoursesActivity(courseViewHolder.itemView.getContext(), dataBean.getProductId(), 0);
             });
         } else if (product_type.equals("2")) {
             MyArtcileViewHolder artcileViewHolder = (MyArtcileViewHolder) holder;
@@ -83,7 +82,7 @@ public class MyCollectAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
             artcileViewHolder.time.setText(dataBean.getAddtime() + "");
             setImage(artcileViewHolder.itemView.getContext(), dataBean.getProductImgUrl(), artcileViewHolder.icon, R.mipmap.ic_launcher);
             artcileViewHolder.itemView.setOnClickListener(v ->{
-                Navigation.getInstance().startWebActivity(artcileViewHolder.itemView.getContext(),dataBean.getId());
+                Navigation.getInstance().startWebActivity(artcileViewHolder.itemView.getContext(),dataBean.getProductId());
             });
         }
     }

@@ -72,6 +72,10 @@ public class GoodsDesModel {
             return isFavorite;
         }
 
+        public void setIsFavorite(int isFavorite) {
+            this.isFavorite = isFavorite;
+        }
+
         public String getDrugName() {
             return drugName;
         }

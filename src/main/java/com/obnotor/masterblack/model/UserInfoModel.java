@@ -28,6 +28,7 @@ public class UserInfoModel {
         private String headimg;
         private int userrole;
         private String isdoctor;
+        private String doctorId;
         private String realname;
         private String sex;
         private String birthday;
@@ -51,6 +52,10 @@ public class UserInfoModel {
 
         public String getIsdoctor() {
             return isdoctor;
+        }
+
+        public String getDoctorId() {
+            return doctorId;
         }
 
         public String getRealname() {

@@ -23,7 +23,8 @@ public class WithDrawModel {
         private String id;
         private String money;
         private String payStatus;
-        private String addtime;
+        private String payStatusName;
+        private String createTime;
 
         public String getId() {
             return id;
@@ -37,8 +38,12 @@ public class WithDrawModel {
             return payStatus;
         }
 
+        public String getPayStatusName() {
+            return payStatusName;
+        }
+
         public String getAddtime() {
-            return addtime;
+            return createTime;
         }
     }
 }

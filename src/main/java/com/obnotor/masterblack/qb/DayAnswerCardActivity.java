@@ -296,7 +296,10 @@ public class DayAnswerCardActivity extends XActivity<VAnswerCardpresenter> imple
 
     @Override
     public void onCollectSuccess() {
-        collect.setImageResource(R.mipmap.collect_y);
+        // The request toggles the bookmark (saveCancle): the question shown flips its state.
+        VExamModel.DataBean dataBean = examModel.get(viewPager.getCurrentItem());
+        dataBean.setIslike(dataBean.getIslike() == 1 ? 0 : 1);
+        collect.setImageResource(dataBean.getIslike() == 1 ? R.mipmap.collect_y : R.mipmap.collect_n);
     }
 
     @Override
@@ -315,11 +318,14 @@ public class DayAnswerCardActivity extends XActivity<VAnswerCardpresenter> imple
             VExamModel.DataBean dataBean = examModel.get(position);
             String types = dataBean.getTypes();
 
-            // getIslike() == 1 marks a question that is already collected.
+            // getIslike() == 1 marks a question that is already collected. Only the page shown
+            // sets the icon; onPageSelected sets it for later pages.
+            if (position == viewPager.getCurrentItem()) {
             if (dataBean.getIslike() == 1) {
                 collect.setImageResource(R.mipmap.collect_y);
             }else {
                 collect.setImageResource(R.mipmap.collect_n);
+            }
             }
 
             // The question type text is matched exactly against the four labels. Any other type
@@ -359,6 +365,7 @@ public class DayAnswerCardActivity extends XActivity<VAnswerCardpresenter> imple
             current.setText(position + 1 + "");
             VExamModel.DataBean dataBean = examModel.get(position);
             type.setText("题型： " + dataBean.getTypes());
+            collect.setImageResource(dataBean.getIslike() == 1 ? R.mipmap.collect_y : R.mipmap.collect_n);
         }
 
         @Override

@@ -385,6 +385,7 @@ public class VAnswerCardActivity extends XActivity<VAnswerCardpresenter> impleme
 
             VExamModel.DataBean dataBean = examModel.get(pagePosition);
             type.setText("题型： " + dataBean.getTypes());
+            collect.setImageResource(dataBean.getIslike() == 1 ? R.mipmap.collect_y : R.mipmap.collect_n);
 
         }
 
@@ -410,10 +411,13 @@ public class VAnswerCardActivity extends XActivity<VAnswerCardpresenter> impleme
             VExamModel.DataBean dataBean = examModel.get(position);
             String types = dataBean.getTypes();
 
+            // Only the page shown sets the bookmark icon; onPageSelected sets it for later pages.
+            if (position == viewPager.getCurrentItem()) {
             if (dataBean.getIslike() == 1) {
                 collect.setImageResource(R.mipmap.collect_y);
             } else {
                 collect.setImageResource(R.mipmap.collect_n);
+            }
             }
 
 
@@ -440,7 +444,10 @@ public class VAnswerCardActivity extends XActivity<VAnswerCardpresenter> impleme
 
     @Override
     public void onCollectSuccess() {
-        collect.setImageResource(R.mipmap.collect_y);
+        // The request toggles the bookmark (saveCancle): the question shown flips its state.
+        VExamModel.DataBean dataBean = examModel.get(viewPager.getCurrentItem());
+        dataBean.setIslike(dataBean.getIslike() == 1 ? 0 : 1);
+        collect.setImageResource(dataBean.getIslike() == 1 ? R.mipmap.collect_y : R.mipmap.collect_n);
     }
 
     @Override

@@ -327,9 +327,9 @@ public class VAnswerCardDialogFragment extends BaseDialogFragment {
                 if (type.equals("单选题") || type.equals("多选题")) { // 单选多选
                     setBgEva(true, options, correct, selectId, option);
                 } else { //共用选项，共同题干
-                    // A compound question counts as wrong once any sub-question mismatches, and
-                    // the loop stops there. An empty parent selection marks it unanswered. With no
-                    // sub-questions no background is set.
+                    // Sub-questions are checked in order, as in the branch below: the first
+                    // unanswered one marks the question unanswered and the first mismatch marks it
+                    // wrong, either ending the loop. With no sub-questions no background is set.
                     ArrayList<VExamModel.DataBean.UnitListBean> beans2 = dataBean.getUnitList();
                     for (int j = 0; j < beans2.size(); j++) {
                         VExamModel.DataBean.UnitListBean tempBean = beans2.get(j);
@@ -337,9 +337,9 @@ public class VAnswerCardDialogFragment extends BaseDialogFragment {
                         String selectId2 = tempBean.getSelectId();
                         Log.e(TAG, "setOptiopState: " + correct2);
                         Log.e(TAG, "setOptiopState: " + selectId2);
-                        if (selectId.equals("")) {
+                        if (selectId2.equals("")) {
                             option.setBackgroundResource(R.mipmap.card_noanswer);
-                            continue;
+                            break;
                         }
                         if (!selectId2.equals(correct2)) { //共同题干，共用选项 有一个错误就设错误
                             option.setBackgroundResource(R.mipmap.card_wrong);

@@ -142,34 +142,35 @@ public class VAnswerEvaluationActivity extends XActivity<AnswerEvaUplodPresenter
             // 判断正确数量
             for (int i = 0; i < dataBeans.size(); i++) {
                 // The local types shadows the int field set above; here it is the question type
-                // string. Single and multiple choice are scored per question; every other type is
-                // scored per sub-question from unitList.
+                // string. Single and multiple choice are scored on the question's answer; every
+                // other type is right only when all its sub-questions in unitList are.
                 VExamModel.DataBean jBean0 = dataBeans.get(i);
                 String types = jBean0.getTypes(); // 获取题目类型
                 String correct = jBean0.getCorrect(); // 获取答案
                 String selectId = jBean0.getSelectId(); // 获取用户提交的答案
 
                 if (types.equals("单选题") || types.equals("多选题")) {
-                    // getSelectId and getCorrect must be non-null. The match is a plain substring
-                    // test, so a selection of "ABC" does not count as right when the correct
-                    // string is "AC".
-                    if (selectId.contains(correct)) {
+                    // getSelectId and getCorrect must be non-null. The selection must equal the
+                    // answer, as on the answer card: "A B C" is wrong when the answer is "A B".
+                    if (selectId.equals(correct)) {
                         rightCount++;
                     } else {
                         wrongExam.add(jBean0);
                     }
                 } else {
                     ArrayList<VExamModel.DataBean.UnitListBean> unitList = jBean0.getUnitList();
+                    boolean allRight = true;
                     for (int j = 0; j < unitList.size(); j++) {
                         VExamModel.DataBean.UnitListBean bean = unitList.get(j);
                         String unitCorrect = bean.getCorrect(); // 子题目正确答案
                         String unitSelectId = bean.getSelectId(); // 子题目用户选择的答案组合成的字符串
-                        if (unitSelectId.contains(unitCorrect)) {
-                            rightCount++;
-                        } else {
-                            // 将该复合类型的题目添加到错题本集合当中
-                            wrongExam.add(jBean0);
-                        }
+                        allRight = allRight && unitSelectId.equals(unitCorrect);
+                    }
+                    if (allRight) {
+                        rightCount++;
+                    } else {
+                        // 将该复合类型的题目添加到错题本集合当中
+                        wrongExam.add(jBean0);
                     }
                 }
             }

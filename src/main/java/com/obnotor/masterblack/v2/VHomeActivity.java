@@ -145,8 +145,8 @@ public class VHomeActivity extends XActivity<UpdateAppPresenter> implements IHom
 
         @Override
         public void onCheckedChanged(RadioGroup radioGroup, int i) {
-            // Home posts false and the college and user tabs post true. rb_home_dr posts nothing
-            // and is the only tab that scrolls with animation.
+            // Home posts false and the other tabs post true, which stops the home tab's video.
+            // rb_home_dr is the only tab that scrolls with animation.
             switch (i) {
                 case R.id.rb_home:
                     EventBus.getDefault().post(new PlayerPauseBean(false));
@@ -157,6 +157,7 @@ public class VHomeActivity extends XActivity<UpdateAppPresenter> implements IHom
                     viewPager.setCurrentItem(1, false);
                     break;
                 case R.id.rb_home_dr:
+                    EventBus.getDefault().post(new PlayerPauseBean(true));
                     viewPager.setCurrentItem(2, true);
                     break;
                 case R.id.rb_home_user:

@@ -57,8 +57,10 @@ public class CirCleActivity extends XActivity<DrCircleHomePresenter> implements 
     public void onResume() {
         super.onResume();
         Log.e(TAG, "onResume: ");
-        // Runs on every resume, including right after initView, using whatever page and isLoadMore
-        // currently hold.
+        // Runs on every resume, including right after initView, and reloads from the first page,
+        // so returning from a post does not append a page that is already shown.
+        page = 1;
+        isLoadMore = false;
         mvpPresenter.getList("", page, 1, "");
     }
 

@@ -22,8 +22,8 @@ import com.obnotor.masterblack.v3.adapter.CoursesTypeApdater;
 import java.util.List;
 
 /**
- * Screen for picking one course type from a two-column grid. The picked id is saved under
- * "course_type" before this screen closes or moves on.
+ * Screen for picking one course type from a two-column grid. The picked id and name are saved
+ * under "course_type" and "course_name" before this screen closes or moves on.
  */
 public class SelectSubActivity extends XActivity<ProfessionPresenter> implements IProView {
 
@@ -35,6 +35,7 @@ public class SelectSubActivity extends XActivity<ProfessionPresenter> implements
     ImageView back;
     private CoursesTypeApdater coursesTypeApdater;
     private String courseId;
+    private String courseName;
     private boolean finishOnNext = false;
 
     @Override
@@ -58,6 +59,7 @@ public class SelectSubActivity extends XActivity<ProfessionPresenter> implements
         // A tap records the id, moves the check mark to that cell and restyles next as active.
         coursesTypeApdater.setListener((position, id, name) -> {
             courseId = id;
+            courseName = name;
             coursesTypeApdater.setPosition(position);
             next.setBackgroundResource(R.drawable.next_selected);
             next.setTextColor(Color.parseColor("#ffffff"));
@@ -70,6 +72,7 @@ public class SelectSubActivity extends XActivity<ProfessionPresenter> implements
             // Saved before either branch runs, so the choice is stored whether this screen closes
             // or opens the next one.
             SpUtils.put(this, "course_type", courseId);
+            SpUtils.put(this, "course_name", courseName);
             if (finishOnNext) {
                 SelectSubActivity.this.finish();
             } else {

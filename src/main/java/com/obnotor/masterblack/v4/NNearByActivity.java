@@ -102,8 +102,9 @@ public class NNearByActivity extends XActivity {
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
-            // A null location only shows a toast, and the pager and tabs stay empty.
-            if (location != null) {
+            // A null or failed location (AMap's error code is not 0) only shows a toast, and the
+            // pager and tabs stay empty.
+            if (location != null && location.getErrorCode() == 0) {
                 initDearByData(location.getLatitude(), location.getLongitude());
             } else {
                 Toast.makeText(mActivity, "定位失败", Toast.LENGTH_SHORT).show();

@@ -61,7 +61,6 @@ public class MyFreeCourseAdapter extends RecyclerView.Adapter<MyFreeCourseAdapte
      * notify. A null list yields zero rows.
      */
     public void setData(List<FreeCourseModel.DataBean> data) {
-        this.data.clear();
         this.data = data;
         notifyDataSetChanged();
     }

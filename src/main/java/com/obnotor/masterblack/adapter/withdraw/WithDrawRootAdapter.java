@@ -52,7 +52,7 @@ public class WithDrawRootAdapter extends BaseAdapter<WithDrawRootAdapter.WithDra
     public void onBindViewHolder(@NonNull WithDrawViewHolder holder, int i) {
         WithDrawModel.DataBean bean = mData.get(i);
         holder.money.setText("提现 ¥ " + bean.getMoney());
-        holder.state.setText("1".equals(bean.getPayStatus()) ? "已到账" : "提现中");
+        holder.state.setText(bean.getPayStatusName());
         holder.des.setText("提现单号：" + bean.getId() + "\n申请时间：" + bean.getAddtime());
         holder.des.setVisibility(expands.contains("" + i) ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(v -> iWithDrawExpand.expand(holder.getAdapterPosition()));

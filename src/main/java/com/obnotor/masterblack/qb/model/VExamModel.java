@@ -89,6 +89,10 @@ public class VExamModel {
             return islike;
         }
 
+        public void setIslike(int islike) {
+            this.islike = islike;
+        }
+
         public boolean isCorrectState() {
             return correctState;
         }

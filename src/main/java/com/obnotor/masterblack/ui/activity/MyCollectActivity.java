@@ -33,8 +33,8 @@ public class MyCollectActivity extends XActivity {
         title.setText("我的收藏");
         pagers = new ArrayList<>();
         pagers.add(MyCollectFragment.newInstance("0"));
-        pagers.add(MyCollectFragment.newInstance("0"));
-        pagers.add(MyCollectFragment.newInstance("0"));
+        pagers.add(MyCollectFragment.newInstance("1"));
+        pagers.add(MyCollectFragment.newInstance("2"));
         viewPager.setAdapter(new MyTabPagerAdapter(getSupportFragmentManager(), titles, pagers));
         collect.setViewPager(viewPager, titles);
     }

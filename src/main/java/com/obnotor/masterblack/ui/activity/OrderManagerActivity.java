@@ -57,7 +57,7 @@ public class OrderManagerActivity extends XActivity<UserStatePresenter> implemen
         switch (model.getData().getUserrole()){
             case 1:
                 mTabTitle=new String[]{"服务管理","收入管理"};
-                list.add(new BusinessOrderFragment());
+                list.add(new BusinessServiceFragment());
                 list.add(new ShopIncomeFragment());
                 break;
             case 2:

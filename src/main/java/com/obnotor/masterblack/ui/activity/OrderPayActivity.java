@@ -171,6 +171,10 @@ public class OrderPayActivity extends XActivity<PayPresenter> implements IPayVie
                 Navigation.getInstance().startAddressManagerActivity(this);
                 break;
             case R.id.tv_payfororder:
+                if (TextUtils.isEmpty(payCode)) {
+                    toastShow("请选择支付方式");
+                    return;
+                }
                 for (int i = 0; i < ordersLists.size(); i++) {
                     Log.e(TAG, "payClick: " + ordersLists.toString());
                 }
@@ -203,10 +207,6 @@ public class OrderPayActivity extends XActivity<PayPresenter> implements IPayVie
 
     @Override
     public void onPayActionSuccess(PayModel.DataBean dataBean) {
-        if (TextUtils.isEmpty(payCode)) {
-            toastShow("请选择支付方式");
-            return;
-        }
         if ("ALIPAY".equals(payCode)) {
             final Runnable payRunnable = new Runnable() {
                 @Override

@@ -82,7 +82,7 @@ public class ServiceOrderActivity extends XActivity<ServiceOrderPresenter> imple
         MyServiceOrderAdapter adapter = new MyServiceOrderAdapter(data);
         serviceOrder.setAdapter(adapter);
         // Codes come from the adapter: 0 (PAID) and 2 (REJECTCANCELSERVEED) both send CANCELSERVE,
-        // and 3 (CANCELAPPLY) sends CANCELAPPLY. Any other code is ignored.
+        // and 3 (CANCELSERVE, a cancellation asked for) sends CANCELAPPLY. Any other code is ignored.
         adapter.setListener((state, ordersId) -> {
             switch (state) {
                 case 0:
@@ -158,7 +158,7 @@ public class ServiceOrderActivity extends XActivity<ServiceOrderPresenter> imple
             } else if (ordersStatus.equals("REJECTCANCELSERVEED")) {
                 holder.applyState.setText("商家拒绝您的取消预约申请");
                 holder.cancel.setText("再次提交");
-            } else if (ordersStatus.equals("CANCELAPPLY")) {
+            } else if (ordersStatus.equals("CANCELSERVE")) {
                 holder.applyState.setText("取消预约中,等待商家同意");
                 holder.cancel.setText("取消申请");
             }
@@ -181,7 +181,7 @@ public class ServiceOrderActivity extends XActivity<ServiceOrderPresenter> imple
 
                 } else if (ordersStatus.equals("REJECTCANCELSERVEED")) {
                     listener.orderState(2, bean.getId());
-                } else if (ordersStatus.equals("CANCELAPPLY")) {
+                } else if (ordersStatus.equals("CANCELSERVE")) {
                     listener.orderState(3, bean.getId());
                 }
             });

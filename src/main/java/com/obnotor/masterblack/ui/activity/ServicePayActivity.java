@@ -3,6 +3,7 @@ package com.obnotor.masterblack.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alipay.sdk.app.PayTask;
 import com.obnotor.masterblack.R;
 import com.obnotor.masterblack.base.XActivity;
 import com.obnotor.masterblack.model.PayModel;
@@ -18,8 +20,15 @@ import com.obnotor.masterblack.model.bean.OrderItemBean;
 import com.obnotor.masterblack.model.bean.PayNeedBean;
 import com.obnotor.masterblack.ui.presenter.PayPresenter;
 import com.obnotor.masterblack.ui.view.IPayView;
+import com.obnotor.masterblack.utils.MD5;
 import com.obnotor.masterblack.utils.SpUtils;
+import com.obnotor.masterblack.utils.pay.PayResult;
 import com.obnotor.masterblack.widget.NumberButton;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.util.Map;
 
 /**
  * Booking payment screen. It shows the PayNeedBean passed under "DATA" and submits an order built
@@ -102,8 +111,7 @@ public class ServicePayActivity extends XActivity<PayPresenter> implements IPayV
       }
     });
 
-    // Until a radio button is checked, payType and payTypeCode stay empty and are submitted that
-    // way.
+    // Until a radio button is checked, payType and payTypeCode stay empty and submit asks for one.
     rgPayType.setOnCheckedChangeListener((radioGroup, i) -> {
       switch (i) {
         case R.id.rb_wx_pay:
@@ -125,6 +133,10 @@ public class ServicePayActivity extends XActivity<PayPresenter> implements IPayV
 
   @OnClick(R.id.tv_pay_submit)
   void submit() {
+    if (TextUtils.isEmpty(payTypeCode)) {
+      toastShow("请选择支付方式");
+      return;
+    }
     OrderItemBean bean = new OrderItemBean();
     bean.setUserId(SpUtils.getString(this, "user_id", ""));
     bean.setOrdersType(2);
@@ -143,14 +155,37 @@ public class ServicePayActivity extends XActivity<PayPresenter> implements IPayV
     mvpPresenter.submitPay(bean);
   }
 
+  /** The booking is made (unpaid): pay it as OidPayActivity pays an order. */
   @Override
   public void onPayActionSuccess(PayModel.DataBean result) {
-
+    if ("ALIPAY".equals(payTypeCode)) {
+      // 必须异步调用
+      new Thread(() -> {
+        Map<String, String> pay = new PayTask(ServicePayActivity.this).payV2(result.getAlibody(), true);
+        // resultStatus 9000 is a payment made; the order itself is settled by the server's notice.
+        runOnUiThread(() -> toastShow(TextUtils.equals(new PayResult(pay).getResultStatus(), "9000") ? "支付成功" : "支付失败"));
+      }).start();
+    } else {
+      IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+      api.registerApp("YOUR_WECHAT_APP_ID");
+      PayReq request = new PayReq();
+      request.appId = result.getAppid();
+      request.partnerId = result.getMch_id();
+      request.prepayId = result.getPrepay_id();
+      request.nonceStr = result.getNonce_str();
+      request.timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
+      request.packageValue = "Sign=WXPay";
+      // 签名: the fields in key order, as OidPayActivity signs them
+      request.sign = MD5.Md5("appid=" + request.appId + "&noncestr=" + request.nonceStr + "&package=" + request.packageValue
+          + "&partnerid=" + request.partnerId + "&prepayid=" + request.prepayId + "&timestamp=" + request.timeStamp
+          + "&key=YOUR_WXPAY_API_KEY").toUpperCase();
+      api.sendReq(request);
+    }
   }
 
   @Override
   public void onPayActionFailed() {
-
+    toastShow("支付失败,请稍后重试");
   }
 
   public static Intent createIntent(Context context, PayNeedBean dataBean) {

@@ -87,7 +87,7 @@ public class UploadServiceActivity extends XActivity<UploadServicePresenter>
   /**
    * Payment type used until the radio group changes or an existing service is loaded.
    */
-  private String service = "预定";
+  private String service = "预订";
   private String id = "";
 
 
@@ -173,7 +173,9 @@ public class UploadServiceActivity extends XActivity<UploadServicePresenter>
     bean.setServeType(des.getSelectLabelDatas().toString().replace("[", "").replace("]", ""));
     bean.setImglist(list);
     bean.setPaymentType(service);
-    mvpPresenter.uploadService(bean);
+    // An edit carries the service's id and is sent as an update, as in UploadGoodsActivity.
+    bean.setId(id);
+    mvpPresenter.uploadService(bean, !id.equals(""));
   }
 
   @Override

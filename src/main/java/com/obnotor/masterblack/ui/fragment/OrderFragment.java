@@ -143,8 +143,9 @@ public class OrderFragment extends XFragment<OrderPresenter> implements IOrderVi
 
     @Override
     public void onReviceSuccess() {
-        // After receipt is confirmed, the list is requested again with the current page and isload
-        // as they stand.
+        // After receipt is confirmed, the list is requested again from the first page.
+        page = 1;
+        isload = false;
         initData();
     }
 

@@ -117,11 +117,12 @@ public class SearchFragment extends XFragment<SearchPresenter> implements ISearc
 
     /**
      * This switches to search mode, re-enables load-more and stores the term in history. It then
-     * requests with the current page, which is not reset here.
+     * requests the first page.
      */
     private void insertHis(String msg) {
         content = msg;
         normal = false;
+        page = 1;
         searchContent.loadMoreFinish(false, true);
         //保存搜索历史
         SearchHistoryDataBase db = new SearchHistoryDataBase(getContext());
@@ -154,6 +155,7 @@ public class SearchFragment extends XFragment<SearchPresenter> implements ISearc
         } else {
             type.clear();
             normal = true;
+            page = 1;
             mPresenter.getSearchResult("", state, page, false);
         }
     }
@@ -170,15 +172,22 @@ public class SearchFragment extends XFragment<SearchPresenter> implements ISearc
             searchContent.loadMoreFinish(false, true);
         }
 
+        // A further page goes after the rows shown; a first page replaces them.
+        if (b) {
+            this.data.getShopVo().addAll(data.getShopVo());
+            this.data.getProductVo().addAll(data.getProductVo());
+        } else {
+            this.data = data;
+        }
         // The same type list instance is cleared and refilled, then passed to the adapter again.
         type.clear();
         if (normal) {
             type.add(0);
             type.add(1);
-            searchAdapter.setSearchData(type, data);
+            searchAdapter.setSearchData(type, this.data);
         } else {
             type.add(2);
-            searchAdapter.setSearchData(type, data);
+            searchAdapter.setSearchData(type, this.data);
         }
     }
 
@@ -187,8 +196,7 @@ public class SearchFragment extends XFragment<SearchPresenter> implements ISearc
         Log.e(TAG, "onSearchFailed: ");
         searchContent.loadMoreFinish(true, false);
         type.clear();
-        // Type 3 is the no-result view. It is shown with the field data, the empty DataBean
-        // created with this fragment.
+        // Type 3 is the no-result view; it reads nothing from the field data.
         type.add(3);
         searchAdapter.setSearchData(type, data);
     }

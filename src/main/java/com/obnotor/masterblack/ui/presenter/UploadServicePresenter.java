@@ -78,11 +78,11 @@ public class UploadServicePresenter extends BasePresenter<IUploadServiceView> {
     }
 
     /**
-     * Saves the service described by the bean. A non-"0" status returns the server message to
-     * onUploadServiceFailed.
+     * Saves the service described by the bean, or updates it when edit is set. A non-"0" status
+     * returns the server message to onUploadServiceFailed.
      */
-    public void uploadService(UpdateServiceBean bean) {
-        addSubscription(apiStores.saveShopService(bean), new ApiCallback<CodeModel>() {
+    public void uploadService(UpdateServiceBean bean, boolean edit) {
+        addSubscription(edit ? apiStores.updateService(bean) : apiStores.saveShopService(bean), new ApiCallback<CodeModel>() {
             @Override
             public void onSuccess(CodeModel model) {
                 if (model.getStatus().equals("0")) {

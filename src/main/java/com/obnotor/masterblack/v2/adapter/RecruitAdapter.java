@@ -53,9 +53,6 @@ public class RecruitAdapter extends BaseAdapter<RecruitAdapter.RecruitViewHolder
                 recruitViewHolder.office.setText(jobModel.getName());
             }
         }
-        // This runs after the earlier setText on title, so the row title ends up as getName(), not
-        // getPosition().
-        recruitViewHolder.title.setText(jobModel.getName());
         recruitViewHolder.itemView.setOnClickListener(view -> {
             Log.e(TAG, "onBindViewHolder: " + category);
             // Comparing from the literal keeps a null category from throwing.

@@ -63,6 +63,7 @@ public class FreeCourseMoreActivity extends XActivity<FreeCoursePresenter> imple
         content.setLayoutManager(new LinearLayoutManager(this));
         content.useDefaultLoadMore();
         content.setLoadMoreListener(()->{
+           pager++;
            getFreeList(true);
         });
         collegeListAdapter = new MyFreeCourseAdapter();
@@ -122,7 +123,7 @@ public class FreeCourseMoreActivity extends XActivity<FreeCoursePresenter> imple
             dataContent.clear();
             dataContent.addAll(dataBeans);
         }
-        collegeListAdapter.setData(dataBeans);
+        collegeListAdapter.setData(dataContent);
     }
 
     @Override

@@ -77,16 +77,16 @@ public class DrSearchJobFragment extends XFragment<DrCircleSearchPresenter> impl
 
     @Override
     public void onDrSearchCircleSuccess(DrSearchModel.DataBean dataBean) {
-        // A null list and an empty list both show the empty text. The adapter still receives the
-        // list, even when it is null.
+        // A null list and an empty list both show the empty text; only a list with jobs reaches the
+        // adapter.
         if(dataBean.getJobList()==null||dataBean.getJobList().size()==0){
             recyclerView.setVisibility(View.GONE);
             empty.setVisibility(View.VISIBLE);
         }else {
             recyclerView.setVisibility(View.VISIBLE);
             empty.setVisibility(View.GONE);
+            adapter.setData(dataBean.getJobList());
         }
-        adapter.setData(dataBean.getJobList());
     }
 
     @Override

@@ -48,8 +48,6 @@ public class MyCircleJobAdapter extends BaseAdapter<MyCircleJobAdapter.RecruitVi
             }
 
         }
-        // Runs after the branch above, so the title shows the name for every category.
-        recruitViewHolder.title.setText(bean.getName());
         recruitViewHolder.itemView.setOnClickListener(v -> {
             // Only postings open a detail screen. Taps on other rows do nothing.
             if ("招聘".equals(category)) {

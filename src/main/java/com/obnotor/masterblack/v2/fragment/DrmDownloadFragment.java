@@ -168,7 +168,7 @@ public class DrmDownloadFragment extends XFragment implements DownloadController
 
     private void deleteLoading(DownloaderWrapper wrapper) {
         String title = wrapper.getDownloadInfo().getTitle();
-        File deleteFile = new File(Environment.getExternalStorageDirectory() + "/CCDownload" + title + ".mp4");
+        File deleteFile = new File(Environment.getExternalStorageDirectory() + "/CCDownload", title + ".mp4");
         if (deleteFile.exists()) {
             Log.e(TAG, "deleteLoaded: " + deleteFile.getAbsolutePath());
             boolean b = deleteFile.delete();

@@ -90,8 +90,8 @@ public class PLVideoListActivity extends XActivity<VideoListPresenter> implement
 
 
     /**
-     * Set when a page comes back empty and never cleared here, so from then on every pull ends
-     * with no-more-data.
+     * Set when a page comes back empty and never cleared here, so from then on every pull up ends
+     * with no-more-data and a pull down just closes.
      */
     private boolean isEmpty = false;
     private static final String TAG = "PLVideoListActivity";
@@ -144,7 +144,7 @@ public class PLVideoListActivity extends XActivity<VideoListPresenter> implement
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 Log.e(TAG, "onRefresh: " + page);
                 if (isEmpty) {
-                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    refreshLayout.finishRefresh();
                 } else {
                     // Already on the first page, so just close the header without a request.
                     if (page == 1) {
@@ -231,9 +231,10 @@ public class PLVideoListActivity extends XActivity<VideoListPresenter> implement
     @Override
     public void onVideoListSuccess(List<VideoListModel.DataBean> data) {
 
-        // An empty page leaves the previous page in the adapter.
+        // An empty page leaves the previous page in the adapter and ends the pull.
         if (data.size() == 0) {
             isEmpty = true;
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mAdapter.setData(data);
 

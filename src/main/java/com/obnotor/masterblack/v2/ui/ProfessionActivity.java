@@ -63,12 +63,13 @@ public class ProfessionActivity extends XActivity<ProfessionPresenter> implement
 
         child.setLayoutManager(new LinearLayoutManager(this));
         childAdapter = new MyProChildAdapter();
-        // The choice is stored under "pro", "pro_id" and "course_type" before the server call. It
-        // stays saved even when resetPro fails.
-        childAdapter.setListener((name, id, type) -> {
+        // The choice is stored under "pro", "pro_id", "course_type" and "course_name" before the
+        // server call. It stays saved even when resetPro fails.
+        childAdapter.setListener((name, id, type, typeName) -> {
             SpUtils.put(this, "pro", name);
             SpUtils.put(this, "pro_id", id);
             SpUtils.put(this, "course_type", type);
+            SpUtils.put(this, "course_name", typeName);
             mvpPresenter.resetPro(SpUtils.getString(this, "user_id", ""), name);
         });
         child.setAdapter(childAdapter);

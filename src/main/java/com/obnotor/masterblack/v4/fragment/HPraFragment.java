@@ -298,6 +298,8 @@ public class HPraFragment extends XFragment<ChapterPracticePresenter> implements
         } else {
             isOpen = false;
         }
+        // The chapter list's unit gate takes these fields when it is built: build it again with them.
+        mPresenter.getChapterData(map);
     }
 
     @Override
@@ -309,7 +311,7 @@ public class HPraFragment extends XFragment<ChapterPracticePresenter> implements
     @Override
     public void onExamRootSuccess(List<QuestionCateModel.DataBean> apiResult) {
         // A new adapter is built on every result. It takes the identity fields present when this
-        // callback runs, which are empty on the first load if isOpenSuccess has not arrived yet.
+        // callback runs; isOpenSuccess asks for the chapters again once they have arrived.
         practiceAdapter = new ChapterPracticeAdapter(SpUtils.getString(getContext(), "user_id", ""), "章节", mStudentOrNot, mBuyOrNot, mList);
         // An empty or null result shows a count of 0 and attaches an adapter with no data set.
         if (apiResult != null && apiResult.size() > 0) {

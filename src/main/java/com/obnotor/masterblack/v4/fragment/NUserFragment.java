@@ -179,13 +179,14 @@ public class NUserFragment extends XFragment<UserStatePresenter> implements IUse
     }
 
     /**
-     * Saves the role and doctor flag to preferences on every successful fetch.
+     * Saves the role, doctor flag and doctor id to preferences on every successful fetch.
      */
     private void state(UserInfoModel.DataBean data) {
 
         SpUtils.put(getContext(), "userrole", data.getUserrole());
         // Stored as text through concatenation, so 1 is saved as "1".
         SpUtils.put(getContext(), "is_doctor", "" + data.getIsdoctor());
+        SpUtils.put(getContext(), "doctor_id", data.getDoctorId());
 
         // An empty id shows the guest header even though the request succeeded. Only the text and
         // nickname change; the avatar is left as it was.

@@ -159,7 +159,7 @@ public class DayClockInActivity extends XActivity<DayClockPresenter> implements 
 
     /**
      * Appends today to "call_date" only if it is not already there, so repeat check-ins on one day
-     * add nothing. This mirrors dayClick; keep both in step with the format updateCal parses.
+     * add nothing. Keep it in step with the format updateCal parses.
      */
     @Override
     public void onCallSuccess() {
@@ -176,23 +176,14 @@ public class DayClockInActivity extends XActivity<DayClockPresenter> implements 
 
     /**
      * Bound through the generated view binding, which ignores rapid repeat taps. This records
-     * today locally and opens the day screen with "1"; it does not call saveSign.
+     * the clock-in on the server; onCallSuccess / onCallFailed then open the day screen with "1".
      */
     @OnClick(R.id.tv_call)
     void dayClick(View view) {
         final int viewId = view.getId();
         switch (viewId) {
             case R.id.tv_call:
-
-                String data = SpUtils.getString(this, "call_date", "");
-                if (data.equals("")) {
-                    //打卡成功
-                    SpUtils.put(this, "call_date", StringUtils.getDate());
-                } else if (!data.contains(StringUtils.getDate())){
-                    String date = data + "," + StringUtils.getDate();
-                    SpUtils.put(this, "call_date", date);
-                }
-                Navigation.getInstance().startDayActivity(this, "1");
+                mvpPresenter.saveSign(userID, "youmei");
                 break;
         }
     }

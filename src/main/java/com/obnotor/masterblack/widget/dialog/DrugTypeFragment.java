@@ -64,7 +64,7 @@ public class DrugTypeFragment extends BaseDialogFragment {
                         // category.
                         wheelViewa.setWrapSelectorWheel(false);
                         // The subcategory request runs only when at least one category came back,
-                        // since getSub reads drugList.get(0).
+                        // since getSub reads the category the first wheel shows.
                         if (dialogWheel.length != 0) {
                             getSub();
                         }
@@ -72,9 +72,9 @@ public class DrugTypeFragment extends BaseDialogFragment {
                 });
     }
 
-    //获取第一个分类的二级分类
+    //获取所选分类的二级分类
     private void getSub() {
-        HttpManager.getHttpManager().getHttpService().getDrugChild(drugList.get(0).getId()).subscribeOn(Schedulers.io())
+        HttpManager.getHttpManager().getHttpService().getDrugChild(drugList.get(wheelViewa.getValue()).getId()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SubDrugTypeModel>() {
                     @Override

@@ -42,9 +42,10 @@ public class TopicSquareActivity extends XActivity<TopicSqurePresenter> implemen
         recyclerView.useDefaultLoadMore();
         // 设置上拉加载监听器
         recyclerView.setLoadMoreListener(() -> {
-            // Only sets the mode here. The next onSqureSuccess then appends to topicData instead
-            // of replacing it.
+            // Asks for the next page; isLoadMore makes onSqureSuccess append it to topicData
+            // instead of replacing it.
             isLoadMore = true; //上拉加载
+            mvpPresenter.getTopSqureData(++page);
         });
 
         //设置adapter
@@ -92,7 +93,7 @@ public class TopicSquareActivity extends XActivity<TopicSqurePresenter> implemen
             topicData.clear();
             topicData.addAll(dataBeans);
         }
-        topSqureAdapter.setTopciDate(dataBeans);
+        topSqureAdapter.setTopciDate(topicData);
     }
 
     @Override

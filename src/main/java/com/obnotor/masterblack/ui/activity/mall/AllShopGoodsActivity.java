@@ -64,9 +64,8 @@ public class AllShopGoodsActivity extends XActivity<GoodsDataPresenter> implemen
         // sort out of the next query.
         map.clear();
         map.put("page",page);
-        // The shop id is read from stored preferences, with "" when none is stored, not from the
-        // Intent.
-        map.put("shopId",  SpUtils.getString(AllShopGoodsActivity.this,"shop_id",""));
+        // The browsed shop, from the "SHOP_ID" extra that MallOwnActivity passes on.
+        map.put("shopId", getIntent().getStringExtra("SHOP_ID"));
         map.put("status", "0");
         map.put("ordersSales", sales);
         map.put("ordersprice", price);

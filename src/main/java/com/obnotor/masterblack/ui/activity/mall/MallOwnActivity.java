@@ -62,8 +62,7 @@ public class MallOwnActivity extends XActivity<GoodsDataPresenter> implements IG
         map.put("ordersSales", "0");
         map.put("ordersprice", "0");
         map.put("orderstime", "0");
-        // Unlike AllShopGoodsActivity, this query also sends "istimes" and takes the shop id from
-        // the Intent rather than from preferences.
+        // Unlike AllShopGoodsActivity, this query also sends "istimes".
         map.put("istimes", "0");
         mvpPresenter.getGoodsList(map);
     }
@@ -84,12 +83,11 @@ public class MallOwnActivity extends XActivity<GoodsDataPresenter> implements IG
 
                 break;
             case R.id.tv_mall_own_all:
-                // Both entries open the same screen, and that screen reads the shop id from
-                // preferences, not from this Intent.
-                toClass(MallOwnActivity.this, AllShopGoodsActivity.class);
+                // Both entries open the same screen, handing it this shop's "SHOP_ID".
+                startActivity(new Intent(this, AllShopGoodsActivity.class).putExtras(getIntent()));
                 break;
             case R.id.tv_mall_own_new:
-                toClass(MallOwnActivity.this,AllShopGoodsActivity.class);
+                startActivity(new Intent(this, AllShopGoodsActivity.class).putExtras(getIntent()));
                 break;
             case R.id.iv_mall_cart:
                 Navigation.getInstance().startCartActivity(MallOwnActivity.this);

@@ -100,14 +100,16 @@ public class MsgActivity extends XActivity<MsgPresenter> implements IMsgView {
     }
 
     /**
-     * Only the first item of the result is shown. An empty list leaves every row as laid out, and
-     * a null first item is skipped.
+     * Each item fills the row of its type. An empty list leaves every row as laid out, and a null
+     * item is skipped.
      */
     @Override
     public void onMsgSuccess(List<MsgModel.DataBean> mData) {
         if (mData.size() == 0) return;//如果没有数据，直接跳过
-        if (mData.get(0) != null) {
-            setdata(mData.get(0));
+        for (MsgModel.DataBean bean : mData) {
+            if (bean != null) {
+                setdata(bean);
+            }
         }
     }
 

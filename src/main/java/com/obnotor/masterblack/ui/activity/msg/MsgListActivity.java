@@ -26,7 +26,7 @@ public class MsgListActivity extends XActivity<MsgDesPresenter> implements IMsgD
 
     private MsgListAdapter adapter;
     /**
-     * Pages start at 1. Only this first page is requested from initView.
+     * Pages start at 1: initView requests the first page and each load-more the next.
      */
     private int page = 1;
     private boolean loadMore = false;
@@ -52,9 +52,12 @@ public class MsgListActivity extends XActivity<MsgDesPresenter> implements IMsgD
         empty.setVisibility(View.GONE);
 
         load.useDefaultLoadMore();
-        // The load-more callback only sets the flag, so the next result is appended instead of
-        // replacing the list.
-        load.setLoadMoreListener(() -> loadMore = true);
+        // The load-more callback asks for the next page and sets the flag, so the result is
+        // appended instead of replacing the list.
+        load.setLoadMoreListener(() -> {
+            loadMore = true;
+            mvpPresenter.getMsgList(SpUtils.getString(this, "user_id", ""), getIntent().getStringExtra("TYPE"), ++page);
+        });
         load.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MsgListAdapter();
         load.setAdapter(adapter);

@@ -78,14 +78,16 @@ public class GoodsDetailActivity extends XActivity<GoodsDetailPresenter> impleme
     @Override
     public void initListener() {
         super.initListener();
-        // The toggle depends on data.getIsFavorite(), which onGoodsDesSuccess sets. The icon
-        // switches at once, before the request returns.
+        // The toggle depends on data.getIsFavorite(), which onGoodsDesSuccess sets and each tap
+        // flips. The icon switches at once, before the request returns.
         collect.setOnClickListener((v) -> {
         if (data.getIsFavorite() == 1) {
+                data.setIsFavorite(0);
                 collect.setImageResource(R.mipmap.collect_n);
                 //取消收藏
                 mvpPresenter.removeCollect("", SpUtils.getString(GoodsDetailActivity.this, "user_id", ""), data.getId());
             } else {
+                data.setIsFavorite(1);
                 collect.setImageResource(R.mipmap.collect_y);
                 //添加收藏
                 CollectBean bean = new CollectBean();

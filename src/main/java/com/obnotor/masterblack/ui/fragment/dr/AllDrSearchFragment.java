@@ -62,6 +62,9 @@ public class AllDrSearchFragment extends XFragment<DrSearchPresenter> implements
      */
     List<DrSearchAllBean> mData = new ArrayList<>();
 
+    /** The doctors shown on the "1" tab, kept so a load-more page is added to them. */
+    private List<DorListModel.DataBean> doctors = new ArrayList<>();
+
 
     public AllDrSearchFragment() {
     }
@@ -165,7 +168,12 @@ public class AllDrSearchFragment extends XFragment<DrSearchPresenter> implements
         empty.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
         // This list is requested only when the tag is "1", and then myGridAdapter is the adapter
-        // in use.
+        // in use. A load-more page is appended to the doctors shown, and the footer ends.
+        recyclerView.loadMoreFinish(list.isEmpty(), !list.isEmpty());
+        if (isloadmore) {
+            list.addAll(0, doctors);
+        }
+        doctors = list;
         myGridAdapter.setDorListData(list);
 
     }

@@ -87,7 +87,7 @@ public class IssuePerfectFragment extends XFragment<DataOffieTagPresenter> imple
     }
 
 
-    @OnClick(R.id.pi_info)
+    @OnClick(R.id.submit_issue_info)
     void info() {
         IssuePerfectBean bean = new IssuePerfectBean();
         bean.setAges(age.getText().toString());

@@ -110,8 +110,8 @@ public class DisGoodsManagerFragment extends XFragment<GoodsDataPresenter> imple
 
         price.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (!isChecked) {
-                initMap("0", "2", "0");
-            } else initMap("0", "1", "0");
+                initMap("0", "0", "2");
+            } else initMap("0", "0", "1");
         });
 
     }
@@ -126,7 +126,7 @@ public class DisGoodsManagerFragment extends XFragment<GoodsDataPresenter> imple
         map.put("shopId", SpUtils.getString(getContext(), "shop_id", ""));
         map.put("status", state);
         map.put("istimes", "1");
-        map.put("ordersSales", timeSort);
+        map.put("ordersSales", salesSort);
         map.put("ordersprice", priceSort);
         map.put("orderstime", timeSort);
         mPresenter.getGoodsList(map);

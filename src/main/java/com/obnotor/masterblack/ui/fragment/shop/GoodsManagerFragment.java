@@ -134,8 +134,8 @@ public class GoodsManagerFragment extends XFragment<GoodsDataPresenter> implemen
 
         price.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (!isChecked) {
-                initMap("0", "2", "0");
-            } else initMap("0", "1", "0");
+                initMap("0", "0", "2");
+            } else initMap("0", "0", "1");
         });
 
     }
@@ -150,7 +150,7 @@ public class GoodsManagerFragment extends XFragment<GoodsDataPresenter> implemen
         map.put("shopId", SpUtils.getString(getActivity(), "shop_id", ""));
         map.put("status", state);
         map.put("istimes", "0");
-        map.put("ordersSales", timeSort);
+        map.put("ordersSales", salesSort);
         map.put("ordersprice", priceSort);
         map.put("orderstime", timeSort);
         mPresenter.getGoodsList(map);

@@ -108,7 +108,7 @@ public class ShopInfoServiceFragment extends XFragment {
                             new RoundedCorners(10)))
             .into(view);
   }
-  @OnClick(R.id.tv_shop_change)
+  @OnClick(R.id.bt_change_info)
   void changeInfo() {
 
   }

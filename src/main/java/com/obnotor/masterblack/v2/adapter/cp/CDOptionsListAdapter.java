@@ -81,11 +81,10 @@ public class CDOptionsListAdapter extends BaseAdapter {
     public void updateBackground(int position, CheckedTextView tvDes, ExamModel.DataBean.DListBean.UnitBeanX.AListBeanX.UnitAnswerBean bean) {
         int res;
 
-        // Marking mode starts as soon as an answer is stored, even with isCheck false. The
-        // stored-answer test comes first, so a row whose option equals it shows card_wrong even
-        // when that row is correct.
+        // Marking mode starts as soon as an answer is stored, even with isCheck false. A chosen
+        // option gets card_wrong only if it is not correct.
         if ((map != null || isCheck)) {
-            if (map != null && map.equals(bean.getOptions())) {
+            if (!bean.isCorrect() && map != null && map.equals(bean.getOptions())) {
                 res = R.mipmap.card_wrong;
             } else if (bean.isCorrect()) {
                 res = R.mipmap.card_right;

@@ -43,7 +43,6 @@ public class DownloadingAdapter extends BaseAdapter<DownloadingAdapter.Downloadi
         if (downloaderWrapper.getStatus() == 200) {
             holder.ing.setText(downloaderWrapper.getSpeed(holder.itemView.getContext()));
             holder.size.setText(downloaderWrapper.getDownloadProgressText(holder.itemView.getContext()));
-            holder.ing.setText("");
 
         } else if (downloaderWrapper.getStatus() == 400) {
             holder.name.setText(downloaderWrapper.getDownloadInfo().getSeactionName());

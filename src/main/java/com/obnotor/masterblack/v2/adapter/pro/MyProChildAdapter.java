@@ -40,11 +40,11 @@ public class MyProChildAdapter extends RecyclerView.Adapter<MyProChildAdapter.My
         ChildContentAdapter adapter = new ChildContentAdapter(bean);
         holder.content.setAdapter(adapter);
         // Highlights the tapped sub-tag first, then reports it with the parent course type's id as
-        // subId.
+        // subId and its name as typeName.
         adapter.setListener((pos1, tag, tagId) -> {
             adapter.setPosition(pos1);
             if (listener != null){
-                listener.TagContent(tag, tagId, bean.getId());
+                listener.TagContent(tag, tagId, bean.getId(), bean.getCourseTypeName());
             }
         });
     }
@@ -77,6 +77,6 @@ public class MyProChildAdapter extends RecyclerView.Adapter<MyProChildAdapter.My
     }
 
     public interface IProTagListener{
-        void TagContent(String name,String tagId,String subId);
+        void TagContent(String name,String tagId,String subId,String typeName);
     }
 }

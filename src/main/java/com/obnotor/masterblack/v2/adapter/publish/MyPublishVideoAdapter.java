@@ -57,7 +57,7 @@ public class MyPublishVideoAdapter extends BaseAdapter<MyPublishVideoAdapter.MyS
         // Reports the bound position, so the receiver must find the item by that position.
         holder.delete.setOnClickListener(view -> {
             if (listener != null){
-                listener.deleteVideo(position,"");
+                listener.deleteVideo(position,bean.getId());
             }
         });
     }

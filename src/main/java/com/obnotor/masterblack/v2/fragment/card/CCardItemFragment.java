@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -101,6 +102,7 @@ public class CCardItemFragment extends XFragment {
     @Override
     public void initView() {
         super.initView();
+        EventBus.getDefault().register(this);
         // All three lists are cleared so a repeat call does not append duplicate entries.
         map.clear();
         currentOption.clear();
@@ -159,6 +161,7 @@ public class CCardItemFragment extends XFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 

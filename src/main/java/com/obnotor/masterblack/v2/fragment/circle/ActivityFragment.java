@@ -87,13 +87,18 @@ public class ActivityFragment extends XFragment<ActivityPresenter> implements IA
     }
 
     /**
-     * setData replaces the adapter contents whether the request was a refresh or a load-more.
-     * isload is not read here, so the page that arrived last is what is shown.
+     * A refresh replaces the shown activities and a load-more appends its page to them; either way
+     * the refresh or load-more ends.
      */
     @Override
     public void onActivitySuccess(List<ActivityModel.DataBean> result) {
         Log.e(TAG, "onActivitySuccess: "+result.size() );
+        if (isload) {
+            result.addAll(0, myActivityAdapter.mdata);
+        }
         myActivityAdapter.setData(result);
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
 

@@ -64,12 +64,13 @@ public class DrCircleHomeFragment extends XFragment<DrCircleHomePresenter> imple
     }
 
     /**
-     * Requests the current page on every resume, not page 1. isLoadMore keeps its last value, and
-     * that value decides whether the result is appended or replaces the list.
+     * Reloads page 1 on every resume, replacing the list, so a return does not append a page again.
      */
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
+        isLoadMore = false;
         mPresenter.getList("", page, 1, "");
     }
 

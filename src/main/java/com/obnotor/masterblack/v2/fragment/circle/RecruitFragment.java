@@ -110,6 +110,9 @@ public class RecruitFragment extends XFragment<JobListPresenter> implements IJob
 
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
+            // A new category starts again from its first page and replaces the rows.
+            page = 1;
+            isLoad = false;
             switch (checkedId) {
                 case R.id.rb_zh_position:
                     category = "";
@@ -138,8 +141,8 @@ public class RecruitFragment extends XFragment<JobListPresenter> implements IJob
             return;
         }
         recruit.loadMoreFinish(false, true);
-        // Once isLoad is set, every later result is added to the end. Otherwise the list is
-        // replaced.
+        // After a load-more (until the category changes) a result is added to the end. Otherwise
+        // the list is replaced.
         if (isLoad) {
             mData.addAll(data);
         } else {

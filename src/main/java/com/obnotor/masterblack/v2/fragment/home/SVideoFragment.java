@@ -116,8 +116,8 @@ public class SVideoFragment extends XFragment<VideoListPresenter> implements IVi
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume requests the current page again. When page is above 1, that result is added
-        // to the end.
+        // Every resume reloads page 1, which replaces the list.
+        page = 1;
         mPresenter.getVideoList("", page, 1);
     }
 

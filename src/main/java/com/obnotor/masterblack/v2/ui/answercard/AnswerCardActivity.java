@@ -72,7 +72,7 @@ public class AnswerCardActivity extends XActivity<AnswerCardpresenter> implement
     @BindView(R.id.vp_ac)
     ViewPager viewPager;
     @BindView(R.id.tv_answer_handin)
-    TextView handin;
+    View handin;
 
     private ExamModel.DataBean data;
 

@@ -49,7 +49,7 @@ public class AnswerCardActivity_ViewBinding implements Unbinder {
     target.type = Utils.findRequiredViewAsType(source, R.id.tv_question_type, "field 'type'", TextView.class);
     // handin is both a bound field and a click target, so a single lookup serves both.
     view = Utils.findRequiredView(source, R.id.tv_answer_handin, "field 'handin' and method 'acClick'");
-    target.handin = Utils.castView(view, R.id.tv_answer_handin, "field 'handin'", TextView.class);
+    target.handin = Utils.castView(view, R.id.tv_answer_handin, "field 'handin'", View.class);
     view2131297742 = view;
     // DebouncingOnClickListener ignores clicks that arrive in quick succession, so a double tap
     // does not run acClick twice.

@@ -203,10 +203,11 @@ public class VCircleDesActivity extends XActivity<VCircleDesPresenter> implement
     @Override
     public void onSubmitSuccess() {
         toastShow("提交成功");
-        // After a submit the list reloads from page 1 and replaces mData, so the new reply appears
-        // in order.
+        // After a submit the mention is dropped and the list reloads from page 1 and replaces mData,
+        // so the new reply appears in order.
         isload=false;
         pager=1;
+        vid="";
         reply.setText("");
         loadData();
     }

@@ -95,9 +95,9 @@ public class CollegeOrderFragment extends XFragment<ServiceOrderPresenter>
         mData.clear();
         mData.addAll(value);
       }
-      // mData cannot be empty here, because this branch has just added a non-empty page. The
-      // adapter shows the products of the first order only.
-      courseAdapter.setData(mData.get(0).getProduct());
+      // The adapter appends, so each order of this page adds its products.
+      for (OrderModel.DataBean order : value)
+        courseAdapter.setData(order.getProduct());
     }
   }
 

@@ -169,7 +169,7 @@ public class ServiceOrderFragment extends XFragment<ServiceOrderPresenter>
       }else if (status.equals("REJECTCANCELSERVEED")){
         holder.applyState.setText("商家拒绝您的取消预约申请");
         holder.cancel.setText("再次提交");
-      } else if (status.equals("CANCELAPPLY")){
+      } else if (status.equals("CANCELSERVE")){
         holder.applyState.setText("取消预约中,等待商家同意");
         holder.cancel.setText("取消申请");
       }
@@ -178,7 +178,7 @@ public class ServiceOrderFragment extends XFragment<ServiceOrderPresenter>
       });
       // The lambda captures this bind's status and order, and rebinding a recycled holder replaces
       // it. setListener must be called before any click in the PAID, REJECTCANCELSERVEED or
-      // CANCELAPPLY states.
+      // CANCELSERVE states.
       holder.cancel.setOnClickListener(v -> {
         if (status.equals("RECEIVED")){
           //已使用,评论
@@ -196,7 +196,7 @@ public class ServiceOrderFragment extends XFragment<ServiceOrderPresenter>
         }else if (status.equals("REJECTCANCELSERVEED")){
           //商家拒绝取消,再次提交
           listener.orderState(2,data1.getId());
-        }else if (status.equals("CANCELAPPLY")){
+        }else if (status.equals("CANCELSERVE")){
           //取消申请，发送取消申请
           listener.orderState(3,data1.getId());
         }

@@ -204,7 +204,6 @@ public class SettingActivity extends XActivity<UpdateAppPresenter> implements IH
     @Override
     public void onUpdateSuccess(CanUpdateModel model) {
         if(model!=null){
-            Toast.makeText(this,"当前是最新版本，不用更新",Toast.LENGTH_SHORT).show();
             // A status of "1" only shows the toast. Any other status, including null, opens
             // UpdateAppDialog with the model under key "URL".
             if(model.getStatus()!=null&&model.getStatus().equals("1")){
@@ -222,6 +221,9 @@ public class SettingActivity extends XActivity<UpdateAppPresenter> implements IH
 
     @Override
     public void onDeleteSuccess(String s) {
-
+        // The account is gone (or its session no longer valid): log out as 退出登录 does.
+        SpUtils.put(this, "user_id", "");
+        toastShow(s);
+        finish();
     }
 }
