@@ -29,7 +29,6 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import java.io.File;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,15 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class CourseTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-
-    /** Lets the requests still under way answer while this test's screens are there to take them. */
-    @After
-    public void settle() throws InterruptedException {
-        for (int i = 0; i < 3; i++) {
-            Thread.sleep(150);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     /** Opens the 发现 tab of the home screen and taps the tile; returns the screen it starts. */
     private Activity fromFoundTab(String tile) {

@@ -34,7 +34,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,15 +60,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShortVideoTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-
-    /** Lets the requests still under way answer while this test's screens are there to take them. */
-    @After
-    public void settle() throws InterruptedException {
-        for (int i = 0; i < 3; i++) {
-            Thread.sleep(150);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     private static void tapRow(View root, String text) {
         StandIn.await(() -> find(root, text) != null);

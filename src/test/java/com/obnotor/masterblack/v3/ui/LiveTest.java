@@ -16,7 +16,6 @@ import com.obnotor.masterblack.v2.VHomeActivity;
 import com.obnotor.masterblack.v2.live.LivePlayActivity;
 import com.obnotor.masterblack.v2.live.ReplayPlayActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,15 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class LiveTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-
-    /** Lets the requests still under way answer while this test's screens are there to take them. */
-    @After
-    public void settle() throws InterruptedException {
-        for (int i = 0; i < 3; i++) {
-            Thread.sleep(150);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     /** 直播课堂 of the home screen's 发现 tab, for a user who follows every major. */
     private Activity liveCentre(String userId) {

@@ -2,7 +2,6 @@ package com.obnotor.masterblack.v3.fragment.bkd;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,7 +13,6 @@ import com.obnotor.masterblack.v2.VHomeActivity;
 import com.obnotor.masterblack.v3.SelectSubActivity;
 import com.obnotor.masterblack.v3.ui.BkdActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +23,6 @@ import apistandin.StandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** C1, C2: the must-know videos of the home tab and of 大师考点, and unlocking them by sharing. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,15 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MustKnowTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-
-    /** Lets the requests still under way answer while this test's screens are there to take them. */
-    @After
-    public void settle() throws InterruptedException {
-        for (int i = 0; i < 3; i++) {
-            Thread.sleep(150);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     /** The home screen's 必考点 page for the major (subclass name and id) the user picked. */
     private Activity home(String pro, String proId) {
