@@ -3,6 +3,7 @@ package com.obnotor.masterblack;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -89,6 +90,24 @@ public final class Screen {
     /** Waits until the screen shows the text (requests answer on other threads). */
     public static void awaitText(Activity activity, String text) {
         StandIn.await(() -> text(activity).contains(text));
+    }
+
+    /**
+     * Taps the text where a person would: on the nearest view around it that takes clicks, else on
+     * the text itself (a radio button or check box).
+     */
+    public static void tap(View root, String text) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        View view = find(root, text);
+        if (view == null) {
+            fail("nothing to tap at \"" + text + "\" in " + texts(root));
+        }
+        View target = view;
+        while (target != null && !target.hasOnClickListeners()) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        (target == null ? view : target).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the visible view that shows exactly this text. */

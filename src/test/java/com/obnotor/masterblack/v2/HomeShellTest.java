@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import apistandin.StandIn;
 
+import static com.obnotor.masterblack.Screen.tap;
 import static com.obnotor.masterblack.v2.ui.login.AccountTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

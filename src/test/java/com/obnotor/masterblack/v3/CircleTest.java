@@ -44,6 +44,7 @@ import java.util.List;
 import apistandin.StandIn;
 import butterknife.internal.DebouncingOnClickListener;
 
+import static com.obnotor.masterblack.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -123,31 +124,6 @@ public class CircleTest {
         StandIn.await(() -> shown(circle, R.id.rv_circle_home_c).contains(text));
         row(circle, R.id.rv_circle_home_c, text).performClick();
         return Screen.start(Screen.started(circle));
-    }
-
-    /** Taps the text where a person would: on the nearest view around it that takes clicks. */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        while (view != null && !view.hasOnClickListeners()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        assertNotNull("nothing to tap at " + text, view);
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static Activity publish(String text) {

@@ -25,6 +25,7 @@ import apistandin.StandIn;
 
 import static com.obnotor.masterblack.v2.ui.login.AccountTest.freshMobile;
 import static com.obnotor.masterblack.v2.ui.login.AccountTest.newUser;
+import static com.obnotor.masterblack.Screen.tap;
 import static com.obnotor.masterblack.v2.ui.login.AccountTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -32,6 +32,7 @@ import apistandin.QbAccess;
 import apistandin.Rows;
 import apistandin.StandIn;
 
+import static com.obnotor.masterblack.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,12 +53,6 @@ public class QuestionBankTabTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-    }
-
-    /** Taps the view that shows the text and lets the main thread run what the tap queued. */
-    private static void tap(View root, String text) {
-        Screen.click(root, text);
-        StandIn.await(() -> true);
     }
 
     /** Opens the app on the question-bank tab as the user (null: a guest) of the profession. */

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.obnotor.masterblack.Screen.tap;
 import static com.obnotor.masterblack.v2.ui.login.AccountTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -34,6 +34,7 @@ import java.util.Collections;
 import apistandin.StandIn;
 import butterknife.internal.DebouncingOnClickListener;
 
+import static com.obnotor.masterblack.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -70,31 +71,6 @@ public class DocCheckTest {
                 "临床执业医师", "youmei")).blockingFirst().getData().getToken();
         SpUtils.put(context, "user_id", user);
         return user;
-    }
-
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        while (view != null && !view.hasOnClickListeners()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        assertNotNull("nothing to tap at " + text + " in " + Screen.texts(root), view);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the field, then turns the wheel dialog it opens to the value and confirms it. */

@@ -31,6 +31,7 @@ import java.util.Arrays;
 import apistandin.StandIn;
 import butterknife.internal.DebouncingOnClickListener;
 
+import static com.obnotor.masterblack.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -93,12 +94,6 @@ public class JobTest {
     /** What the list does when a person scrolls to its end: asks the screen for the next page. */
     private static void loadMore(SwipeMenuRecyclerView list) {
         ReflectionHelpers.callInstanceMethod(list, "dispatchLoadMore");
-    }
-
-    /** Taps the view that shows the text, and lets the screen take the tap. */
-    private static void tap(View root, String text) {
-        Screen.click(root, text);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Turns the open wheel dialog to the value and confirms it. */

@@ -50,9 +50,9 @@ public class AccountTest {
     public void registerWithAnSmsCodeLogsInAndReturnsHome() {
         VHomeActivity home = Screen.start(VHomeActivity.class);
         tap(home.findViewById(R.id.rb_home_user));
-        tap(home.getWindow().getDecorView(), "登录/注册");
+        Screen.tap(home.getWindow().getDecorView(), "登录/注册");
         Activity login = Screen.start(Screen.started(home));
-        tap(login.getWindow().getDecorView(), "注册");
+        Screen.tap(login.getWindow().getDecorView(), "注册");
 
         String mobile = freshMobile();
         Screen.type(login, R.id.et_register_phone, mobile);
@@ -139,7 +139,7 @@ public class AccountTest {
         tap(info.findViewById(R.id.tv_vuser_sex));
         View wheel = ((DialogFragment) info.getSupportFragmentManager().findFragmentByTag("SEX")).getView();
         ((NumberPicker) wheel.findViewById(R.id.wv_wheel_dialog)).setValue(1);
-        tap(wheel, "确定");
+        Screen.tap(wheel, "确定");
         tap(info.findViewById(R.id.et_vuser_bir));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dp_ok));
         tap(info.findViewById(R.id.tv_vuser_address));
@@ -169,13 +169,6 @@ public class AccountTest {
     public static void tap(View view) {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the visible view below the root that shows exactly this text. */
-    public static void tap(View root, String text) {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        Screen.click(root, text);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
