@@ -46,7 +46,7 @@ public class MerchantOrderTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     /** A new user, logged in, with shops of the types given (1 service, 2 goods). */
-    private void newMerchant(int... shopTypes) {
+    public static void newMerchant(int... shopTypes) {
         StandIn.start();
         ApiStores api = HttpManager.getHttpManager().getHttpService();
         String mobile = "134" + String.format("%08d", System.nanoTime() % 100000000L);
@@ -60,7 +60,7 @@ public class MerchantOrderTest {
             shop.setShopName("店铺" + type + mobile);
             api.updateShopInfo(shop).blockingFirst();
         }
-        SpUtils.put(context, "user_id", userId);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "user_id", userId);
     }
 
     /** Clicks the tab (of a tab bar) showing the title. */

@@ -14,11 +14,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obnotor.masterblack.R;
+import com.obnotor.masterblack.ui.activity.MerchantOrderTest;
 import com.obnotor.masterblack.Screen;
-import com.obnotor.masterblack.http.ApiStores;
-import com.obnotor.masterblack.http.HttpManager;
-import com.obnotor.masterblack.model.bean.RegisterBean;
-import com.obnotor.masterblack.model.bean.UpdateShopBean;
 import com.obnotor.masterblack.ui.activity.UploadServiceActivity;
 import com.obnotor.masterblack.ui.fragment.shop.ServiceProductFragment;
 import com.obnotor.masterblack.ui.fragment.ssmanager.ServiceManagerFragment;
@@ -35,7 +32,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 
 import apistandin.StandIn;
 
@@ -55,18 +51,7 @@ public class ServiceManagerTest {
 
     /** A new user with a service shop, logged in, its id stored by the shop info screen; returns the shop id. */
     private String newMerchant() {
-        StandIn.start();
-        ApiStores api = HttpManager.getHttpManager().getHttpService();
-        String mobile = "135" + String.format("%08d", System.nanoTime() % 100000000L);
-        api.getMobilecode(Collections.singletonMap("mobile", mobile)).blockingFirst();
-        String userId = api.registerUser(new RegisterBean("", "", "", 0, mobile, "123456", StandIn.smsCode(mobile),
-                "临床执业医师", "")).blockingFirst().getData().getToken();
-        UpdateShopBean shop = new UpdateShopBean();
-        shop.setUserId(userId);
-        shop.setShopType(1);
-        shop.setShopName("理疗馆" + mobile);
-        api.updateShopInfo(shop).blockingFirst();
-        SpUtils.put(context, "user_id", userId);
+        MerchantOrderTest.newMerchant(1);
         return storedServiceId();
     }
 
