@@ -178,11 +178,11 @@ public class CartCheckoutTest {
         Activity cart = cart();
         Screen.click(cart.getWindow().getDecorView(), "去结算");
         assertEquals("请选择商品", Screen.toast());
-        Screen.click(cart.getWindow().getDecorView(), "删除");
+        cart.findViewById(R.id.tv_cart_delete).performClick();
         assertEquals("请选择要删除的商品", Screen.toast());
 
         tap(cart, "康健大药房", R.id.iv_cart_normal);
-        Screen.click(cart.getWindow().getDecorView(), "删除");
+        cart.findViewById(R.id.tv_cart_delete).performClick();
         StandIn.await(() -> !Screen.text(cart).contains("999感冒灵颗粒 10g*9袋"));
         assertTrue(Screen.text(cart).contains("蒙脱石散 3g*10袋"));
         StandIn.await(() -> api.getCart(user, 1).blockingFirst().getData().size() == 1);

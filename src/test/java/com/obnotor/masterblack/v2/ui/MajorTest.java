@@ -45,6 +45,7 @@ public class MajorTest {
         tap(home.findViewById(R.id.iv_home_switch));
         ProfessionActivity profession = (ProfessionActivity) Screen.start(Screen.started(home));
         Screen.awaitText(profession, "临床助理医师");
+        Screen.awaitText(profession, "中医学");
         tapRow(profession.getWindow().getDecorView(), "临床助理医师");
         StandIn.await(profession::isFinishing);
 

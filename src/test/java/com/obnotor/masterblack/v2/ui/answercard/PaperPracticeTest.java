@@ -171,6 +171,9 @@ public class PaperPracticeTest {
         assertEquals(150, exam.getIntExtra("TIMES", 0));
         Activity card = Screen.start(exam);
         Screen.awaitText(card, " / 4");
+        // a past paper keeps the key and the analysis hidden
+        assertEquals(View.GONE, shown(card).findViewById(R.id.ll_answer_show).getVisibility());
+        assertEquals(View.GONE, shown(card).findViewById(R.id.ll_thinking).getVisibility());
         choose(card, 0, "E");
         next(card);
         choose(card, 0, "A", "B", "C");
