@@ -84,8 +84,9 @@ class QbApi {
                 return ApiStandIn.fail("该单元不存在");
             }
             List<JsonObject> questions = store.where("qb_bank", q -> Store.text(q, "subId").equals(req.get("subId")));
-            // vexamData sends userId (qb.model.VExamModel: a list); examData does not (model.ExamModel: four groups)
-            return req.params.containsKey("userId") ? ApiStandIn.ok(vexamList(store, questions, req.get("userId")))
+            // vexamData sends userId (qb.model.VExamModel: a list, with the answers of the run under way); examData does
+            // not (model.ExamModel: four groups)
+            return req.params.containsKey("userId") ? ApiStandIn.ok(vexamList(store, questions, req.get("userId"), a -> !flag(a, "finished")))
                     : ApiStandIn.ok(examGroups(questions));
         });
         api.on("api/questionbank/list", req -> {
@@ -93,7 +94,7 @@ class QbApi {
             for (JsonObject b : boutiques(store, req)) {
                 subs.add(Store.text(b, "subId"));
             }
-            return ApiStandIn.ok(vexamList(store, store.where("qb_bank", q -> subs.contains(Store.text(q, "subId"))), ""));
+            return ApiStandIn.ok(vexamList(store, store.where("qb_bank", q -> subs.contains(Store.text(q, "subId"))), "", a -> true));
         });
 
         // answers: one at a time (qb cards), a whole paper (v2 evaluation), hand-in, resume
@@ -172,7 +173,7 @@ class QbApi {
                     && (req.get("categorySubId").isEmpty() || req.get("categorySubId").equals(Store.text(q, "subId")))
                     && (req.get("categoryId").isEmpty() || req.get("categoryId").equals(Store.text(q, "categoryId")))
                     && ofSubject(store, store.find("qb_category", "id", Store.text(q, "categoryId")), req.get("courseTypeSubclassName")));
-            JsonArray out = vexamList(store, questions, req.get("userId"));
+            JsonArray out = vexamList(store, questions, req.get("userId"), a -> "1".equals(req.get("types")) || "2".equals(req.get("types")) || wrongRecord(a));
             for (JsonElement e : out) {
                 e.getAsJsonObject().addProperty("recordId", marked.get(Store.text(e.getAsJsonObject(), "id")));
             }
@@ -191,7 +192,7 @@ class QbApi {
                 String questionId = byRecord == null ? id : topId(store, byRecord);
                 List<JsonObject> rows = store.where("qb_answer", a -> questionId.equals(topId(store, a))
                         && (byRecord == null || Store.text(a, "userId").equals(Store.text(byRecord, "userId")))
-                        && (!wrongOnly || Store.text(a, "state").equals("1") && !flag(a, "cleared")));
+                        && (!wrongOnly || wrongRecord(a)));
                 removed = rows.size();
                 for (JsonObject a : rows) {
                     if (wrongOnly) {
@@ -246,7 +247,7 @@ class QbApi {
         });
 
         // daily practice, clock-in and rank
-        api.on("api/bankDaily/list", req -> ApiStandIn.ok(vexamList(store, daily(store, req.get("courseTypeSubclassName")), "")));
+        api.on("api/bankDaily/list", req -> ApiStandIn.ok(vexamList(store, daily(store, req.get("courseTypeSubclassName")), "", a -> true)));
         api.on("api/bankDaily/listBankBanner", req -> {
             JsonObject data = new JsonObject();
             data.add("list", Store.array(store.where("qb_banner", b -> all(req.get("type")) || req.get("type").equals(Store.text(b, "type")))));
@@ -481,12 +482,17 @@ class QbApi {
         }
         boolean wrong = !"1".equals(types);
         for (JsonObject a : newestFirst(answersOf(store, userId))) {
-            if (!wrong || Store.text(a, "state").equals("1") && !flag(a, "cleared")) {
+            if (!wrong || wrongRecord(a)) {
                 out.putIfAbsent(topId(store, a), Store.text(a, "id"));
             }
         }
         out.remove("");
         return out;
+    }
+
+    /** An answer that keeps its question in the wrong book: wrong and not removed from it. */
+    private static boolean wrongRecord(JsonObject a) {
+        return Store.text(a, "state").equals("1") && !flag(a, "cleared");
     }
 
     /** Rows of a category or unit table that hold marked questions, with their count. */
@@ -542,9 +548,19 @@ class QbApi {
         return row;
     }
 
-    /** Questions in the shape of qb.model.VExamModel.DataBean, unanswered (selectId ""). */
-    private static JsonArray vexamList(Store store, List<JsonObject> questions, String userId) {
+    /**
+     * Questions in the shape of qb.model.VExamModel.DataBean, each with the user's newest saved answer among those
+     * that pass the test (selectId "" where none): a compound question's sub-questions take theirs, or their part of
+     * the question's "1=B, 2=C".
+     */
+    private static JsonArray vexamList(Store store, List<JsonObject> questions, String userId, Predicate<JsonObject> test) {
         Set<String> liked = marked(store, userId, "2").keySet();
+        Map<String, String> saved = new LinkedHashMap<>();
+        for (JsonObject a : newestFirst(answersOf(store, userId))) {
+            if (test.test(a)) {
+                saved.putIfAbsent(Store.text(a, "bankId"), Store.text(a, "selectId"));
+            }
+        }
         JsonArray out = new JsonArray();
         for (JsonObject q : questions) {
             JsonObject row = new JsonObject();
@@ -552,10 +568,16 @@ class QbApi {
                 row.addProperty(field, Store.text(q, field));
             }
             row.addProperty("correct", correctOf(q, ""));
-            row.addProperty("selectId", "");
+            String select = saved.getOrDefault(Store.text(q, "id"), "");
+            row.addProperty("selectId", select);
             row.addProperty("islike", liked.contains(Store.text(q, "id")) ? 1 : 0);
-            row.addProperty("correctState", false);
+            row.addProperty("correctState", sameAnswer(select, correctOf(q, "")));
             JsonArray unitList = new JsonArray();
+            Map<String, String> parts = new LinkedHashMap<>();
+            for (String part : select.split(",")) {
+                String[] pair = part.trim().split("=");
+                parts.put(pair[0], pair.length > 1 ? pair[1] : "");
+            }
             for (JsonElement e : units(q)) {
                 JsonObject u = e.getAsJsonObject();
                 JsonObject item = new JsonObject();
@@ -565,7 +587,7 @@ class QbApi {
                 item.addProperty("titleimg", Store.text(u, "titleimg"));
                 item.addProperty("correct", Store.text(u, "correct"));
                 item.addProperty("analysis", Store.text(u, "analysis"));
-                item.addProperty("selectId", "");
+                item.addProperty("selectId", saved.getOrDefault(Store.text(u, "id"), parts.getOrDefault(String.valueOf(unitList.size() + 1), "")));
                 item.add("answer", optionsOf(q, u));
                 unitList.add(item);
             }
@@ -661,7 +683,7 @@ class QbApi {
                 continue;
             }
             boolean unfinished = !flag(a, "finished");
-            boolean wrong = Store.text(a, "state").equals("1") && !flag(a, "cleared");
+            boolean wrong = wrongRecord(a);
             if (unfinished) {
                 found = q;
                 break;

@@ -245,12 +245,13 @@ public class AnswerCardTest {
         Activity home = Screen.start(VHomeActivity.class);
         home.findViewById(R.id.rb_college).performClick();
         Screen.awaitText(home, "第一节 慢性阻塞性肺疾病");
-        for (String answer : new String[]{"确定", "取消"}) {
+        Activity again = null;
+        for (String answer : new String[]{"取消", "确定"}) {
             home.findViewById(R.id.ll_see_video).performClick();
             Intent resume = Screen.started(home);
             assertEquals("201", resume.getStringExtra("ID"));
             assertEquals(20, resume.getIntExtra("TIMES", 0));
-            Activity again = Screen.start(resume);
+            again = Screen.start(resume);
             StandIn.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                     && "是否按照上次顺序继续做题?".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
             AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -260,6 +261,9 @@ public class AnswerCardTest {
             assertEquals(answer, "确定".equals(answer) ? "3" : "1", current(again));
             ShadowAlertDialog.reset();
         }
+        // the two answers given before leaving come back with the questions and count at hand-in
+        Activity evaluation = handIn(again);
+        assertEquals("2", ((TextView) evaluation.findViewById(R.id.tv_answer_correct_num)).getText().toString());
     }
 
     @Test

@@ -59,6 +59,10 @@ public class PracticeRecordsTest {
         assertTrue(shown, shown.startsWith("返回|错题本|"));
         assertTrue(shown, shown.contains("第一章 呼吸系统|2题"));
         assertTrue(shown, shown.contains("诊断慢性阻塞性肺疾病的必备条件是"));
+        // its analysis shows the answer that put it in the book
+        Screen.tap(book.getWindow().getDecorView(), "1. [单选题] 诊断慢性阻塞性肺疾病的必备条件是");
+        Activity analysis = Screen.start(Screen.started(book));
+        assertTrue(Screen.text(analysis), Screen.text(analysis).contains("正确答案：|C|你的答案：|A"));
     }
 
     @Test

@@ -64,8 +64,8 @@ public class ChapterPracticeActivity extends XActivity<ChapterPracticePresenter>
     private ArrayList<String> mList;
 
     /**
-     * Only TYPE is sent, so mStudent, mBuy and mList read back as null and reach the adapter as
-     * null.
+     * Only TYPE is sent, so mStudent, mBuy and mList read back as null: initView then asks the
+     * server for them (limitBank).
      */
     public static Intent createIntent(Context context, String type){
         Intent intent = new Intent(context,ChapterPracticeActivity.class);
@@ -105,6 +105,9 @@ public class ChapterPracticeActivity extends XActivity<ChapterPracticePresenter>
                 type,mStudent,mBuy,mList);
         recyclerView.setAdapter(practiceAdapter);
         loadExam();
+        if (mStudent == null) {
+            mvpPresenter.GetIsOpen(SpUtils.getString(this, "user_id", ""));
+        }
     }
 
     /*
@@ -239,7 +242,11 @@ public class ChapterPracticeActivity extends XActivity<ChapterPracticePresenter>
 
     @Override
     public void isOpenSuccess(IdentityBean identityBean) {
-
+        // The access fields that the intent did not bring: the list is built again with them.
+        practiceAdapter = new ChapterPracticeAdapter(SpUtils.getString(this, "user_id", ""),
+                type, identityBean.studentOrNot, identityBean.buyOrNot, identityBean.typesList);
+        recyclerView.setAdapter(practiceAdapter);
+        loadExam();
     }
 
     @Override

@@ -202,8 +202,9 @@ public class PaperPracticeTest {
     }
 
     @Test
-    public void practiceSelectOpensTheMockPapersWithoutAccessExtras() {
-        SpUtils.put(context, "user_id", Rows.newUser("学员"));
+    public void practiceSelectAsksTheServerForAccessBeforeOpeningAUnit() {
+        String user = Rows.newUser("学员");
+        SpUtils.put(context, "user_id", user);
         SpUtils.put(context, "pro", "临床执业医师");
         SpUtils.put(context, "course_name", "临床医学");
         Activity home = Screen.start(VHomeActivity.class);
@@ -215,15 +216,19 @@ public class PaperPracticeTest {
         assertEquals(PracticeSelectActivity.class.getName(), select.getComponent().getClassName());
         Activity practice = Screen.start(select);
         assertTrue(Screen.text(practice), Screen.text(practice).startsWith("题库|"));
-        Screen.click(practice.getWindow().getDecorView(), "押题模考");
+        Screen.click(practice.getWindow().getDecorView(), "历年真题");
         idle();
-        Intent mock = Screen.started(practice);
-        assertEquals("2", mock.getStringExtra("TYPE"));
-        Activity papers = Screen.start(mock);
-        assertTrue(Screen.text(papers), Screen.text(papers).contains("押题模考"));
-        // no access extras on this path: the unit stays locked, and says so
-        openUnit(papers, "2024年临床执业医师押题模考卷", "模考卷一");
+        Intent past = Screen.started(practice);
+        assertEquals("1", past.getStringExtra("TYPE"));
+        // no access extras on this path: an unpaid user's unit stays locked, and says so
+        openUnit(Screen.start(past), "2023年临床执业医师资格考试真题", "第一单元");
         assertEquals("解锁此功能需要付费", Screen.toast());
+
+        QbAccess.unlock(user, "临床医学");
+        Activity papers = Screen.start(past);
+        assertTrue(Screen.text(papers), Screen.text(papers).contains("历年真题"));
+        openUnit(papers, "2023年临床执业医师资格考试真题", "第一单元");
+        assertEquals(AnswerCardActivity.class.getName(), Screen.started(papers).getComponent().getClassName());
     }
 
     @Test
