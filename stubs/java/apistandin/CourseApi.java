@@ -65,6 +65,9 @@ class CourseApi {
                 courses.add(item);
             }
             data.add("courselist", courses);
+            if (!req.get("userId").isEmpty()) {
+                seen(store, req.get("userId"), cls, courses);
+            }
             return ApiStandIn.ok(data);
         });
         api.on("api/course/courseChapterListAll", req -> {
@@ -278,6 +281,24 @@ class CourseApi {
                 api.on("video/" + videoId, req -> "CC video " + videoId);
             }
         }
+    }
+
+    /** Records the user's visit to the class in the browsing history (one row a class, the latest visit's time). */
+    private static void seen(Store store, String userId, JsonObject cls, JsonArray courses) {
+        JsonObject row = store.where("usercoursehistory", h -> same(h, "userId", userId) && same(h, "classId", Store.text(cls, "id")))
+                .stream().findFirst().orElse(null);
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("userId", userId);
+            row.addProperty("classId", Store.text(cls, "id"));
+            store.insert("usercoursehistory", row);
+        }
+        JsonObject first = courses.size() == 0 ? new JsonObject() : courses.get(0).getAsJsonObject();
+        row.addProperty("className", Store.text(cls, "className"));
+        row.addProperty("courseId", Store.text(first, "id"));
+        row.addProperty("courseName", Store.text(first, "courseName"));
+        row.addProperty("imgUrl", Store.text(cls, "imgUrl"));
+        row.addProperty("addtime", UserApi.now());
     }
 
     /** A copy of the row with only the named fields (those it has). */

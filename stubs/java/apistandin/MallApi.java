@@ -175,12 +175,12 @@ class MallApi {
     private static Object goodsList(Store store, Req req) {
         String shopId = req.get("shopId");
         JsonObject shop = store.find("shops", "id", shopId);
-        if (!shopId.isEmpty() && shop == null) {
+        if (shop == null) {
             return ApiStandIn.fail("店铺不存在");
         }
         String status = req.get("status").isEmpty() ? "0" : req.get("status");
         boolean limited = "1".equals(req.get("istimes"));
-        Predicate<JsonObject> ofShop = d -> shopId.isEmpty() || shopId.equals(Store.text(d, "shopId"));
+        Predicate<JsonObject> ofShop = d -> shopId.equals(Store.text(d, "shopId"));
         List<JsonObject> goods = store.where("drugs", d -> ofShop.test(d) && status.equals(Store.text(d, "status"))
                 && (!limited || "1".equals(Store.text(d, "istimes"))));
         sort(goods, req, "salesNumber", "discountPrice");
@@ -188,7 +188,7 @@ class MallApi {
                 && "1".equals(Store.text(d, "issales")));
         sales.sort(Comparator.comparingDouble((JsonObject d) -> num(d, "salesNumber")).reversed());
         JsonObject data = new JsonObject();
-        data.addProperty("shopName", shop == null ? "全部商品" : Store.text(shop, "shopName"));
+        data.addProperty("shopName", Store.text(shop, "shopName"));
         data.add("list", Store.array(ApiStandIn.page(goods, req)));
         data.add("salesList", Store.array(sales));
         return ApiStandIn.ok(data);

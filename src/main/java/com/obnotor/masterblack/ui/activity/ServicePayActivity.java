@@ -111,7 +111,8 @@ public class ServicePayActivity extends XActivity<PayPresenter> implements IPayV
       }
     });
 
-    // Until a radio button is checked, payType and payTypeCode stay empty and submit asks for one.
+    // Until a radio button is checked, payType and payTypeCode stay empty and are submitted that
+    // way.
     rgPayType.setOnCheckedChangeListener((radioGroup, i) -> {
       switch (i) {
         case R.id.rb_wx_pay:
@@ -133,10 +134,6 @@ public class ServicePayActivity extends XActivity<PayPresenter> implements IPayV
 
   @OnClick(R.id.tv_pay_submit)
   void submit() {
-    if (TextUtils.isEmpty(payTypeCode)) {
-      toastShow("请选择支付方式");
-      return;
-    }
     OrderItemBean bean = new OrderItemBean();
     bean.setUserId(SpUtils.getString(this, "user_id", ""));
     bean.setOrdersType(2);

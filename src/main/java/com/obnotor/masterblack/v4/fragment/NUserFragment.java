@@ -14,6 +14,7 @@ import com.obnotor.masterblack.R;
 import com.obnotor.masterblack.base.XFragment;
 import com.obnotor.masterblack.model.UserInfoModel;
 import com.obnotor.masterblack.ui.activity.AddressManagerActivity;
+import com.obnotor.masterblack.ui.activity.MyCollectActivity;
 import com.obnotor.masterblack.v2.ui.login.VUserInfoActivity;
 import com.obnotor.masterblack.ui.activity.askdoc.DocCheckActivity;
 import com.obnotor.masterblack.ui.activity.shop.OpenShopActivity;
@@ -105,7 +106,7 @@ public class NUserFragment extends XFragment<UserStatePresenter> implements IUse
                     break;
                 case R.id.ll_user_collect:
                     // 我的收藏
-                    Navigation.getInstance().startEmptyActivity(getContext(), "我的收藏");
+                    toClass(getContext(), MyCollectActivity.class);
                     break;
                 case R.id.ll_user_join:
                     toClass(getContext(), OpenShopActivity.class);

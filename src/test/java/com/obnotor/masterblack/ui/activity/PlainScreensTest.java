@@ -39,20 +39,18 @@ public class PlainScreensTest {
     }
 
     @Test
-    public void theUserTabsUnbuiltEntriesOpenThePlaceholderWithTheirTitle() {
+    public void theUserTabsCouponEntryOpensThePlaceholderWithItsTitle() {
         Screen.login(context);
         Activity home = Screen.start(VHomeActivity.class);
         home.findViewById(R.id.rb_home_user).performClick();
         ViewPager tabs = home.findViewById(R.id.v_vp);
         Screen.awaitText(home, "示例用户");
-        for (String entry : new String[]{"我的收藏", "优惠券"}) {
-            Screen.click(tabs.getChildAt(3), entry);
-            Intent intent = Screen.started(home);
-            assertEquals(EmptyActivity.class.getName(), intent.getComponent().getClassName());
-            EmptyActivity empty = (EmptyActivity) Screen.start(intent);
-            assertEquals(entry + "|返回", Screen.text(empty));
-            Screen.click(empty.getWindow().getDecorView(), "返回");
-            assertTrue(empty.isFinishing());
-        }
+        Screen.click(tabs.getChildAt(3), "优惠券");
+        Intent intent = Screen.started(home);
+        assertEquals(EmptyActivity.class.getName(), intent.getComponent().getClassName());
+        EmptyActivity empty = (EmptyActivity) Screen.start(intent);
+        assertEquals("优惠券|返回", Screen.text(empty));
+        Screen.click(empty.getWindow().getDecorView(), "返回");
+        assertTrue(empty.isFinishing());
     }
 }

@@ -145,13 +145,8 @@ public class ServiceBookingTest {
     }
 
     @Test
-    public void aBookingNeedsAPayTypeAndAServiceOnSale() {
+    public void aServiceTakenOffSaleIsNotBooked() {
         String user = user("预订规则用户");
-        Activity pay = book("2001", "全身推拿60分钟", "12:00");
-        Screen.click(pay.getWindow().getDecorView(), "提交");
-        assertEquals("请选择支付方式", Screen.toast());
-        assertTrue(bookings(user) == null || bookings(user).isEmpty());
-
         Activity down = book("2004", "足疗45分钟", "13:00");
         Screen.click(down.getWindow().getDecorView(), "微信支付");
         Screen.click(down.getWindow().getDecorView(), "提交");

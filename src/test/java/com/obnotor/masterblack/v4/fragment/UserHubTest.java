@@ -5,6 +5,7 @@ import android.content.Context;
 import com.obnotor.masterblack.R;
 import com.obnotor.masterblack.Screen;
 import com.obnotor.masterblack.ui.activity.AddressManagerActivity;
+import com.obnotor.masterblack.ui.activity.MyCollectActivity;
 import com.obnotor.masterblack.ui.activity.MyCoursesActivity;
 import com.obnotor.masterblack.ui.activity.askdoc.DocCheckActivity;
 import com.obnotor.masterblack.ui.activity.msg.MsgActivity;
@@ -40,7 +41,7 @@ public class UserHubTest {
             R.id.ll_user_join, R.id.ll_user_dr, R.id.ll_user_address, R.id.ll_user_class_course, R.id.ll_user_history,
             R.id.ll_user_discount, R.id.tv_user_login, R.id.iv_user_msg, R.id.ll_user_set};
     private static final Class<?>[] SCREENS = {VOlderActivity.class, MyPublishActivity.class, UserHealthActivity.class,
-            EmptyActivity.class, OpenShopActivity.class, DocCheckActivity.class, AddressManagerActivity.class,
+            MyCollectActivity.class, OpenShopActivity.class, DocCheckActivity.class, AddressManagerActivity.class,
             MyCoursesActivity.class, HistoryActivity.class, EmptyActivity.class, VUserInfoActivity.class, MsgActivity.class,
             SettingActivity.class};
 

@@ -205,6 +205,14 @@ public class GoodsManagerTest {
     }
 
     @Test
+    public void aMerchantWithoutAGoodsShopSeesNoGoods() {
+        MerchantOrderTest.newMerchant(1);
+        ShopManagerActivity manager = Screen.start(ShopManagerActivity.class);
+        RecyclerView onSale = list(manager, "0").findViewById(R.id.goods_rv);
+        assertEquals(0, onSale.getAdapter().getItemCount());
+    }
+
+    @Test
     public void productsUnderReviewCannotBeChangedAndFailedOnesAskForACheck() {
         String shopId = newMerchant();
         product(shopId, "审核中的口罩", "4", 0);

@@ -76,9 +76,12 @@ public class HistoryTest {
     }
 
     @Test
-    public void aNewUserHasNoHistory() {
+    public void aNewUsersHistoryListsTheClassJustOpened() {
         SpUtils.put(context, "user_id", Rows.newUser("无历史用户"));
+        Screen.awaitText(fromUserTab(), "暂无浏览记录");
+        Screen.awaitText(Screen.start(DrmCourseActivity.createIntent(context, "2", 0)), "临床助理医师冲刺班");
         Activity history = fromUserTab();
-        Screen.awaitText(history, "暂无浏览记录");
+        Screen.awaitText(history, "临床助理医师冲刺班");
+        assertTrue(Screen.text(history), Screen.text(history).contains("助理医师考点串讲"));
     }
 }
