@@ -571,7 +571,7 @@ class QbApi {
             String select = saved.getOrDefault(Store.text(q, "id"), "");
             row.addProperty("selectId", select);
             row.addProperty("islike", liked.contains(Store.text(q, "id")) ? 1 : 0);
-            row.addProperty("correctState", sameAnswer(select, correctOf(q, "")));
+            row.addProperty("correctState", sameAnswer(select, Store.text(row, "correct")));
             JsonArray unitList = new JsonArray();
             Map<String, String> parts = new LinkedHashMap<>();
             for (String part : select.split(",")) {
