@@ -41,6 +41,8 @@ public class CheckAdapter extends RecyclerView.Adapter<CheckAdapter.TestViewHold
         // Hides the divider after the last tag.
         if (position == tag.size() - 1) {
             holder.line.setVisibility(View.GONE);
+        } else {
+            holder.line.setVisibility(View.VISIBLE);
         }
         // Every tag in the list needs an entry in tagType, because a missing entry yields null and
         // throws on the next line.
