@@ -54,6 +54,7 @@ public class DianMianAdapter extends RecyclerView.Adapter<DianMianAdapter.Upload
         // Entries must not be null, since equals is called on each one.
         if (imgUrl.equals("")) {
             holder.cover.setImageResource(R.mipmap.image_ad);
+            holder.tag.setVisibility(View.GONE);
         } else {
             Log.e(TAG, "onBindViewHolder: " + imgUrl);
             // Center crop runs before the 10-pixel rounding, so the corners are cut on the final
