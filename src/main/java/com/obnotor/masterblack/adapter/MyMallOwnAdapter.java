@@ -56,7 +56,7 @@ public class MyMallOwnAdapter extends RecyclerView.Adapter {
             holder1.discount.setText("¥ "+bean.getDiscountPrice());
             // Every type 1 row sets the strikethrough, so a recycled row never shows the original
             // price without it.
-            holder1.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder1.price.setPaintFlags(holder1.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             MyTjViewHolder holder1 = (MyTjViewHolder) holder;
             GoodsListModel.DataBean.ListBean bean = model.getList().get(position);
