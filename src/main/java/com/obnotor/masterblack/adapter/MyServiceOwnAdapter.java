@@ -68,7 +68,7 @@ public class MyServiceOwnAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 myYhViewHolder.price.setText("¥ " + reserveListBean.getPrice());
                 // Strikes through the original price so it reads as the pre-discount value next to
                 // the plain discount price.
-                myYhViewHolder.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                myYhViewHolder.price.setPaintFlags(myYhViewHolder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                 myYhViewHolder.discountPrice.setText("¥ " + reserveListBean.getDiscountPrice());
                 // The listener is replaced on every bind, so a recycled row always opens the id of
                 // the item it currently shows.
@@ -81,7 +81,7 @@ public class MyServiceOwnAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 setImage(tgViewHolder.itemView.getContext(), groupListBean.getImgUrl(), tgViewHolder.icon, R.mipmap.ic_launcher);
                 tgViewHolder.name.setText(groupListBean.getServeName());
                 tgViewHolder.tPrice.setText("¥ " + groupListBean.getPrice());
-                tgViewHolder.tPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                tgViewHolder.tPrice.setPaintFlags(tgViewHolder.tPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                 tgViewHolder.discountPrice.setText("¥ " + groupListBean.getDiscountPrice());
                 // Starts from the adapter's context, not the row's, unlike the reservation case.
                 tgViewHolder.itemView.setOnClickListener(v -> Navigation.getInstance().startServiceDesActivity(context,
