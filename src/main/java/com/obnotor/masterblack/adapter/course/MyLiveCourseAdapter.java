@@ -46,7 +46,9 @@ public class MyLiveCourseAdapter extends BaseAdapter<MyLiveCourseAdapter.MyCoLVi
         LiveModel.DataBean bean = data.get(position);
         holder.cName.setText(bean.getLiveName());
         // "3" and "4" both show as replay, "1" as live now, "0" as not started, and "2" as ended
-        // and awaiting replay. Only "3", "4" and "1" switch the replay and live badges.
+        // and awaiting replay. Only "3", "4" and "1" show the replay or live badge.
+        holder.replyState.setVisibility(View.GONE);
+        holder.livingState.setVisibility(View.GONE);
         if (bean.getStatus().equals("3") || bean.getStatus().equals("4")) {
             holder.cTag.setText("直播回放");
             holder.replyState.setVisibility(View.VISIBLE);
