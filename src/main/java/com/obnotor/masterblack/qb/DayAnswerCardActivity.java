@@ -73,6 +73,8 @@ public class DayAnswerCardActivity extends XActivity<VAnswerCardpresenter> imple
     //评价模式
     private boolean isEva = false;
 
+    private int collectIndex;
+
     /**
      * TYPE "1" loads getDayExamData and "2" loads getZjData. Any other value starts no load, so
      * the pager stays empty.
@@ -112,7 +114,8 @@ public class DayAnswerCardActivity extends XActivity<VAnswerCardpresenter> imple
         collect.setOnClickListener(v -> {
             // Ignore taps before questions exist. The pager index maps one-to-one onto examModel.
             if (examModel != null &&  examModel.size() > 0) {
-                VExamModel.DataBean dataBean = examModel.get(viewPager.getCurrentItem());
+                collectIndex = viewPager.getCurrentItem();
+                VExamModel.DataBean dataBean = examModel.get(collectIndex);
                 UserLikeBean userLikeBean = new UserLikeBean();
                 userLikeBean.setUserId(SpUtils.getString(this,"user_id",""));
                 userLikeBean.setBankId(dataBean.getId());
@@ -147,6 +150,9 @@ public class DayAnswerCardActivity extends XActivity<VAnswerCardpresenter> imple
                 break;
             //下一页
             case R.id.tv_answer_card_next:
+                if (examModel == null) {
+                    break;
+                }
                 int currentItemNext = viewPager.getCurrentItem();
                 // Pages run from 0 to size-1. Example: with 10 questions, index 9 + 1 = 10 >= 10
                 // shows the toast.
@@ -160,6 +166,9 @@ public class DayAnswerCardActivity extends XActivity<VAnswerCardpresenter> imple
 
             //答题卡
             case R.id.tv_answer_card_card:
+                if (examModel == null) {
+                    break;
+                }
                 for (int i = 0 ; i < examModel.size() ; i++) {
                     Log.e(TAG, "acClick: " + examModel.get(i).isCorrectState());
                 }
@@ -191,6 +200,9 @@ public class DayAnswerCardActivity extends XActivity<VAnswerCardpresenter> imple
 
             //交卷
             case R.id.tv_answer_handin:
+                if (examModel == null) {
+                    break;
+                }
                 // In evaluation mode the paper is already handed in, so this skips the confirm
                 // dialog and opens the evaluation screen directly.
                 if (isEva) {
@@ -296,10 +308,12 @@ public class DayAnswerCardActivity extends XActivity<VAnswerCardpresenter> imple
 
     @Override
     public void onCollectSuccess() {
-        // The request toggles the bookmark (saveCancle): the question shown flips its state.
-        VExamModel.DataBean dataBean = examModel.get(viewPager.getCurrentItem());
+        // The request toggles the bookmark (saveCancle): the question that was tapped flips its state.
+        VExamModel.DataBean dataBean = examModel.get(collectIndex);
         dataBean.setIslike(dataBean.getIslike() == 1 ? 0 : 1);
-        collect.setImageResource(dataBean.getIslike() == 1 ? R.mipmap.collect_y : R.mipmap.collect_n);
+        if (collectIndex == viewPager.getCurrentItem()) {
+            collect.setImageResource(dataBean.getIslike() == 1 ? R.mipmap.collect_y : R.mipmap.collect_n);
+        }
     }
 
     @Override
