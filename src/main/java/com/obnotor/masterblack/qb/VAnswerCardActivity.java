@@ -119,6 +119,8 @@ public class VAnswerCardActivity extends XActivity<VAnswerCardpresenter> impleme
     private long userTime;
     //继续做题数据;
     private List<UserFinishModel.DataBean> Currentdata;
+    //收藏请求对应的试题
+    private VExamModel.DataBean collectBean;
 
 
     /**
@@ -166,6 +168,7 @@ public class VAnswerCardActivity extends XActivity<VAnswerCardpresenter> impleme
                     userLikeBean.setBankId(dataBean.getId());
                     userLikeBean.setCategoryId(dataBean.getCategoryId());
                     userLikeBean.setCategorySubId(dataBean.getSubId());
+                    collectBean = dataBean;
                     mvpPresenter.collectQb(userLikeBean);
                 }
             }
@@ -204,8 +207,10 @@ public class VAnswerCardActivity extends XActivity<VAnswerCardpresenter> impleme
 
                 break;
             case R.id.tv_answer_card_next:
-                // Unlike the collect button, this reads examModel without a null check, so it
-                // assumes the questions are loaded.
+                // Like the collect button, taps made before the questions arrive are ignored.
+                if (examModel == null) {
+                    return;
+                }
                 if (viewPager.getCurrentItem() + 1 >= examModel.size()) {
                     Toast.makeText(mActivity, "此次测试最后一页", Toast.LENGTH_SHORT).show();
                     return;
@@ -214,7 +219,9 @@ public class VAnswerCardActivity extends XActivity<VAnswerCardpresenter> impleme
 
                 break;
             case R.id.tv_answer_card_card:
-
+                if (examModel == null) {
+                    return;
+                }
                 for (int i = 0; i < examModel.size(); i++) {
                     Log.e(TAG, "acClick: " + examModel.get(i).isCorrectState() );
                 }
@@ -243,6 +250,9 @@ public class VAnswerCardActivity extends XActivity<VAnswerCardpresenter> impleme
                 fragment.show(getSupportFragmentManager(), "OPTION");
                 break;
             case R.id.tv_answer_handin:
+                if (examModel == null) {
+                    return;
+                }
                 // In evaluation mode, hand-in goes straight to the result screen without the
                 // confirm dialog.
                 if (isEva) {
@@ -261,7 +271,7 @@ public class VAnswerCardActivity extends XActivity<VAnswerCardpresenter> impleme
      * dismissing.
      */
     private void handTag(boolean isTime) {
-        new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)//设置对话框样式
+        AlertDialog handDialog = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)//设置对话框样式
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     // Both hand-in paths stop the countdown before leaving, so the timer doesn't
                     // keep running behind the result screen.
@@ -287,8 +297,12 @@ public class VAnswerCardActivity extends XActivity<VAnswerCardpresenter> impleme
                     }
                 })
                 .setTitle("答题完成,请交卷")
-                .create()
-                .show();
+                .create();
+        handDialog.show();
+        // The button exists only once the dialog is shown. On time-up, "取消" keeps it open.
+        if (isTime) {
+            handDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> Toast.makeText(VAnswerCardActivity.this, "时间已到,请交卷", Toast.LENGTH_SHORT).show());
+        }
     }
 
 
@@ -444,10 +458,12 @@ public class VAnswerCardActivity extends XActivity<VAnswerCardpresenter> impleme
 
     @Override
     public void onCollectSuccess() {
-        // The request toggles the bookmark (saveCancle): the question shown flips its state.
-        VExamModel.DataBean dataBean = examModel.get(viewPager.getCurrentItem());
+        // The request toggles the bookmark (saveCancle): the question that was tapped flips its
+        // state, and the icon follows only while that question is shown.
+        VExamModel.DataBean dataBean = collectBean;
         dataBean.setIslike(dataBean.getIslike() == 1 ? 0 : 1);
-        collect.setImageResource(dataBean.getIslike() == 1 ? R.mipmap.collect_y : R.mipmap.collect_n);
+        if (dataBean == examModel.get(viewPager.getCurrentItem()))
+            collect.setImageResource(dataBean.getIslike() == 1 ? R.mipmap.collect_y : R.mipmap.collect_n);
     }
 
     @Override
