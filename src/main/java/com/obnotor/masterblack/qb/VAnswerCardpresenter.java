@@ -43,6 +43,8 @@ public class VAnswerCardpresenter extends BasePresenter<IVAnswerCardView> {
 
             @Override
             public void onFailure(String msg) {
+                mView.hideLoading();
+                mView.onExamFailed();
 
             }
 
@@ -73,6 +75,8 @@ public class VAnswerCardpresenter extends BasePresenter<IVAnswerCardView> {
 
             @Override
             public void onFailure(String msg) {
+                mView.hideLoading();
+                mView.onExamFailed();
 
             }
 
@@ -98,6 +102,7 @@ public class VAnswerCardpresenter extends BasePresenter<IVAnswerCardView> {
 
             @Override
             public void onFailure(String msg) {
+                mView.onCollectFailed(msg);
 
             }
 
@@ -128,6 +133,8 @@ public class VAnswerCardpresenter extends BasePresenter<IVAnswerCardView> {
 
             @Override
             public void onFailure(String msg) {
+                mView.hideLoading();
+                mView.onExamFailed();
 
             }
 
@@ -152,6 +159,7 @@ public class VAnswerCardpresenter extends BasePresenter<IVAnswerCardView> {
 
             @Override
             public void onFailure(String msg) {
+                mView.onNextFailed();
 
             }
 
@@ -182,6 +190,8 @@ public class VAnswerCardpresenter extends BasePresenter<IVAnswerCardView> {
 
             @Override
             public void onFailure(String msg) {
+                mView.hideLoading();
+                mView.onExamFailed();
 
             }
 
