@@ -494,7 +494,7 @@ public class VAnswerEvaluationActivity extends XActivity<AnswerEvaUplodPresenter
 
         // 重置当前ViewHolder的背景资源
         private void setOptiopState(VExamModel.DataBean dataBean, TextView textView, int i) {
-            // Single and multiple choice show right on a substring match, no-answer on an empty
+            // Single and multiple choice show right on an exact match, no-answer on an empty
             // selection, and wrong otherwise. For other types, the first answered wrong
             // sub-question sets wrong and ends the scan. Otherwise the last sub-question decides
             // between right and no-answer. An empty unitList sets no background.
@@ -502,7 +502,7 @@ public class VAnswerEvaluationActivity extends XActivity<AnswerEvaUplodPresenter
             String selectId = dataBean.getSelectId();
             String types = dataBean.getTypes();
             if (types.equals("单选题") || types.equals("多选题")) {
-                if (selectId.contains(correct)) {
+                if (selectId.equals(correct)) {
                     textView.setBackgroundResource(R.mipmap.card_right);
                 } else {
                     if (selectId.equals("")) {
@@ -517,7 +517,7 @@ public class VAnswerEvaluationActivity extends XActivity<AnswerEvaUplodPresenter
                     VExamModel.DataBean.UnitListBean bean = unitList.get(j);
                     String unitCorrect = bean.getCorrect(); // 子题目正确答案
                     String unitSelectId = bean.getSelectId(); // 子题目用户选择的答案组合成的字符串
-                    if (unitSelectId.contains(unitCorrect)) {
+                    if (unitSelectId.equals(unitCorrect)) {
                         textView.setBackgroundResource(R.mipmap.card_right);
                     } else {
                         if (!unitSelectId.equals("")) {
