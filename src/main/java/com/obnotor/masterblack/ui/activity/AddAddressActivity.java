@@ -108,6 +108,9 @@ public class AddAddressActivity extends XActivity<AddAddressPresenter> implement
     @Override
     public void onAddressSelected(ProvinceModel.DataBean province, CityModel.DataBean city, DistrictModel.DataBean district) {
         area.setText(province.getProvinceName() + city.getCityName() + district.getDistrictName());
+        if (item != null && TextUtils.equals(detail.getText().toString().trim(), item.getAddress())) {
+            detail.setText("");
+        }
     }
 
     @Override
