@@ -70,7 +70,7 @@ public class ChangePassWordActivity extends XActivity<UpdatePresenter> implement
             case R.id.tv_change_pw_code:
                 //获取验证码
                 String getPhone = code.getText().toString();
-                if (!getPhone.equals("已发送")) {
+                if (isCode) {
                     String mobile = phone.getText().toString().trim();
                     String timest = String.valueOf(System.currentTimeMillis());
                     Map<String, String> sendMap = new HashMap<>();
