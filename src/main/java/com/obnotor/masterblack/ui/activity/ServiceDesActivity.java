@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -63,7 +64,7 @@ public class ServiceDesActivity extends XActivity<ServiceDesPresenter> implement
     ImageView cover;
     @BindView(R.id.tv_service_des_price)
     TextView payPrice;
-    private PayNeedBean payNeedBean=new PayNeedBean();
+    private PayNeedBean payNeedBean;
     @Override
     protected void initView() {
         // The "ID" key must match createIntent. Without the extra this is null and is still passed
@@ -118,8 +119,9 @@ public class ServiceDesActivity extends XActivity<ServiceDesPresenter> implement
                 .load(dataBean.getImgUrl())
                 .apply(options)
                 .into(cover);
-        // payNeedBean is filled only here. A booking tap before this succeeds sends a bean with
-        // default fields.
+        // payNeedBean is created and filled only here. A booking tap before this succeeds does
+        // nothing.
+        payNeedBean=new PayNeedBean();
         payNeedBean.setServeName(dataBean.getServeName());
         payNeedBean.setPrice(dataBean.getPrice());
         payNeedBean.setDiscountPrice(dataBean.getDiscountPrice());
@@ -147,7 +149,7 @@ public class ServiceDesActivity extends XActivity<ServiceDesPresenter> implement
 
     @Override
     public void onServiceGoodsFailed(String msg) {
-
+        Toast.makeText(ServiceDesActivity.this, msg, Toast.LENGTH_SHORT).show();
     }
     @OnClick(R.id.service_yuding_button)
     void yudingClick(){
