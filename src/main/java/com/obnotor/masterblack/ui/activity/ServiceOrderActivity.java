@@ -1,6 +1,7 @@
 package com.obnotor.masterblack.ui.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -102,7 +103,8 @@ public class ServiceOrderActivity extends XActivity<ServiceOrderPresenter> imple
 
     @Override
     public void onOrderFailed() {
-
+        serviceOrder.setVisibility(View.GONE);
+        empty.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -138,6 +140,8 @@ public class ServiceOrderActivity extends XActivity<ServiceOrderPresenter> imple
             OrderModel.DataBean bean = data.get(i);
             holder.time.setText(bean.getPresetTime());
             holder.during.setText("");
+            holder.applyState.setText("");
+            holder.applyState.setTextColor(holder.defaultApplyColor);
             holder.price.setText("¥ " + bean.getPayaccount());
             // The status is captured when the row is bound, so the click handler acts on that
             // value, not on later data.
@@ -207,6 +211,7 @@ public class ServiceOrderActivity extends XActivity<ServiceOrderPresenter> imple
             TextView cancel;
             TextView applyState;
             TextView concaet;
+            ColorStateList defaultApplyColor;
 
             public MyOrderViewHolder(@NonNull View itemView) {
                 super(itemView);
@@ -219,6 +224,7 @@ public class ServiceOrderActivity extends XActivity<ServiceOrderPresenter> imple
                 cancel = itemView.findViewById(R.id.tv_so_cancelorcomment_item);
                 concaet = itemView.findViewById(R.id.tv_so_contact);
                 applyState = itemView.findViewById(R.id.tv_apply_state);
+                defaultApplyColor = applyState.getTextColors();
             }
         }
     }
