@@ -37,6 +37,7 @@ public class ServiceGoodsModel {
         private String paymentType;
         private String buyCount;
         private String content;
+        private String serveTime;
         private float avgGrade;
         private String address;
         private String refundRule;
@@ -82,6 +83,10 @@ public class ServiceGoodsModel {
 
         public String getContent() {
             return content;
+        }
+
+        public String getServeTime() {
+            return serveTime;
         }
 
         public float getAvgGrade() {

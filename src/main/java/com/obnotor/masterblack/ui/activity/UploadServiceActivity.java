@@ -307,13 +307,15 @@ public class UploadServiceActivity extends XActivity<UploadServicePresenter>
     }
     adapter.setData(strings);
     content.setText(bean.getContent());
+    time.setText(bean.getServeTime());
     rule.setText(bean.getRefundRule());
     other.setText(bean.getExplains());
   }
 
   @Override
   public void onServiceGoodsFailed(String msg) {
-
+    Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
+    finish();
   }
 
   @Override
