@@ -165,9 +165,9 @@ public class AnswerDesActivity extends XActivity<AskDesPresenter> implements IAs
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // i2 is the number of characters inserted by this edit, so the label follows the
-                // last edit. Typing shows 提交 and a pure deletion shows 取消.
-                if(i2!=0){
+                // The label follows whether the field holds any text. Text shows 提交 and an
+                // empty field shows 取消.
+                if(charSequence.length()!=0){
                     cancel.setText("提交");
                 }else {
                     cancel.setText("取消");
