@@ -114,6 +114,7 @@ public class MyDrmCourseDesActivity extends XActivity<MyCourseDesPresenter> impl
 
         findViewById(R.id.tv_zx).setOnClickListener(v -> {
             Bundle bundle = new Bundle();
+            if (data.isEmpty()) return;
             bundle.putSerializable("DOWN_COURSE",data.get(0).getCourseSections());
             DownLoadDialog dialog = (DownLoadDialog) DownLoadDialog.newInstance(DownLoadDialog.class, bundle);
             dialog.setListener((videoId, name) -> {
@@ -189,6 +190,8 @@ public class MyDrmCourseDesActivity extends XActivity<MyCourseDesPresenter> impl
 
             if (position == data.size() - 1) {
                 holder.line.setVisibility(View.GONE);
+            } else {
+                holder.line.setVisibility(View.VISIBLE);
             }
 
             //创建子level
