@@ -81,6 +81,7 @@ public class GoodsDetailActivity extends XActivity<GoodsDetailPresenter> impleme
         // The toggle depends on data.getIsFavorite(), which onGoodsDesSuccess sets and each tap
         // flips. The icon switches at once, before the request returns.
         collect.setOnClickListener((v) -> {
+        if (data == null) return;
         if (data.getIsFavorite() == 1) {
                 data.setIsFavorite(0);
                 collect.setImageResource(R.mipmap.collect_n);
@@ -94,7 +95,7 @@ public class GoodsDetailActivity extends XActivity<GoodsDetailPresenter> impleme
                 bean.setUserId(SpUtils.getString(GoodsDetailActivity.this, "user_id", ""));
                 bean.setProductId(data.getId());
                 // The favorite record uses the first image as its thumbnail and product type "0".
-                bean.setProductImgUrl(data.getImgList().get(0).getImgUrl());
+                bean.setProductImgUrl(data.getImgList().isEmpty() ? "" : data.getImgList().get(0).getImgUrl());
                 bean.setProductName(data.getDrugName());
                 bean.setProductType("0");
                 mvpPresenter.addCollect(bean);
@@ -113,6 +114,7 @@ public class GoodsDetailActivity extends XActivity<GoodsDetailPresenter> impleme
                 Navigation.getInstance().startCartActivity(this);
                 break;
             case R.id.tv_goods_addcart:
+                if (data == null) break;
                 AddCarrtBean bean = new AddCarrtBean();
                 // Each tap adds one unit. The money is the discount price turned into a string,
                 // and muserId is taken from the product's getUserId().
@@ -122,7 +124,7 @@ public class GoodsDetailActivity extends XActivity<GoodsDetailPresenter> impleme
                 bean.setMoney(data.getDiscountPrice() + "");
                 bean.setMuserId(data.getUserId());
                 bean.setUserId(SpUtils.getString(this, "user_id", ""));
-                bean.setDrugImgUrl(data.getImgList().get(0).getImgUrl());
+                bean.setDrugImgUrl(data.getImgList().isEmpty() ? "" : data.getImgList().get(0).getImgUrl());
                 mvpPresenter.addCart(bean);
                 break;
         }
