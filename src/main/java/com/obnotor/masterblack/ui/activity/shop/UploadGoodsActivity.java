@@ -404,7 +404,8 @@ public class UploadGoodsActivity extends XActivity<UploadGoodsPresenter> impleme
 
     @Override
     public void onGoodsDesFailed(String msg) {
-
+        Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
+        finish();
     }
 
     @Override
