@@ -101,6 +101,9 @@ public class HistoryActivity extends XActivity<HistoryPresenter> implements IHis
 
     @Override
     public void onHistoryFailed() {
+        if (isload && page > 1) {
+            page--;
+        }
         empty.setVisibility(history.isEmpty() ? View.VISIBLE : View.GONE);
         refresh.finishRefresh();
         refresh.finishLoadMore(false);
