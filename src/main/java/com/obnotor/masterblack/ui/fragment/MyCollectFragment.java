@@ -105,6 +105,9 @@ public class MyCollectFragment extends XFragment<CollectPresenter> implements IC
 
     @Override
     public void onCollectFailed(String message, boolean isControl) {
+        if (isControl && page > 1) {
+            page--;
+        }
         empty.setVisibility(collects.isEmpty() ? View.VISIBLE : View.GONE);
         refresh.finishRefresh();
         refresh.finishLoadMore(false);
