@@ -107,6 +107,9 @@ public class NewsMoreFragment extends XFragment<NewsMorePresenter> implements IN
     public void onNewsMoreFailed() {
         empty.setVisibility(news.isEmpty() ? View.VISIBLE : View.GONE);
         refresh.finishRefresh();
+        if (isload) {
+            page--;
+        }
         refresh.finishLoadMore(false);
     }
 
