@@ -138,7 +138,10 @@ public class OrderFragment extends XFragment<OrderPresenter> implements IOrderVi
 
     @Override
     public void onOrderFailed() {
-
+        if (isload) {
+            page--;
+            order.loadMoreFinish(false, true);
+        }
     }
 
     @Override
@@ -190,6 +193,9 @@ public class OrderFragment extends XFragment<OrderPresenter> implements IOrderVi
                 }else if (orderState.equals("refundStatus")){
                     myOrderViewHolder.state.setText("售后");
                     myOrderViewHolder.right.setText("查看订单");
+                } else {
+                    myOrderViewHolder.state.setText("");
+                    myOrderViewHolder.right.setText("");
                 }
             }else if (orderType.equals("NEW")){
                 myOrderViewHolder.right.setText("立即付款");
