@@ -194,6 +194,12 @@ public class SearchFragment extends XFragment<SearchPresenter> implements ISearc
     @Override
     public void onSearchFailed() {
         Log.e(TAG, "onSearchFailed: ");
+        // A failed later page keeps the rows shown and allows the same page to be requested again.
+        if (page > 1) {
+            page--;
+            searchContent.loadMoreFinish(false, true);
+            return;
+        }
         searchContent.loadMoreFinish(true, false);
         type.clear();
         // Type 3 is the no-result view; it reads nothing from the field data.
