@@ -180,6 +180,10 @@ public class AllDrSearchFragment extends XFragment<DrSearchPresenter> implements
 
     @Override
     public void onDorListFailed() {
+        if (isloadmore) {
+            recyclerView.loadMoreFinish(false, false);
+            return;
+        }
         empty.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
 
@@ -191,9 +195,11 @@ public class AllDrSearchFragment extends XFragment<DrSearchPresenter> implements
             mData.clear();
         }
 
-        // Ends the load-more footer as "data not empty, more may follow". The failure path passes
-        // the opposite and stops further paging.
-        recyclerView.loadMoreFinish(false,true);
+        // Ends the load-more footer; a page with no items ends paging. The failure path also
+        // stops further paging.
+        boolean noItems = (bean.getList() == null || bean.getList().isEmpty())
+                && (bean.getListdoctor() == null || bean.getListdoctor().isEmpty());
+        recyclerView.loadMoreFinish(noItems, !noItems);
 
 
         // Topic items come first, then doctor items. Model 0 and model 1 let the adapter tell the
