@@ -169,15 +169,16 @@ public class OpenServiceFragment extends XFragment<OpenServicePresenter> impleme
         flowTagAdapter = new FlowTagAdapter(serviceList);
         type.setAdapter(flowTagAdapter);
 
-        // Each tap toggles the tag in serveDaomainList and sets its tagData URL to "". Entries
-        // added to tagData are never removed here.
+        // Each tap toggles the tag in serveDaomainList. Selecting sets its tagData URL to "",
+        // deselecting removes its tagData entry.
         flowTagAdapter.setListener(item -> {
             if (serveDaomainList.contains(item)) {
                 serveDaomainList.remove(item);
-            } else
+                tagData.remove(item);
+            } else {
                 serveDaomainList.add(item);
-
-            tagData.put(item, "");
+                tagData.put(item, "");
+            }
 
             adapter.setData(serveDaomainList, tagData);
 
