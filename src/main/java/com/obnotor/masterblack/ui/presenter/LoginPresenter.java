@@ -37,7 +37,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
 
             @Override
             public void onFailure(String msg) {
-
+                mView.onLoginFailed(msg);
             }
 
             @Override
