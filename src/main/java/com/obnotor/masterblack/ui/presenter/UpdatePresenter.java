@@ -65,7 +65,7 @@ public class UpdatePresenter extends BasePresenter<IUpdateView> {
 
             @Override
             public void onFailure(String msg) {
-
+                mView.onUpdatePwFailed(msg);
             }
 
             @Override
