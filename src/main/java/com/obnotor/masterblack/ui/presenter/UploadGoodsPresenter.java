@@ -39,7 +39,7 @@ public class UploadGoodsPresenter extends BasePresenter<IUploadGoodsView> {
 
             @Override
             public void onFailure(String msg) {
-
+                mView.onSaveGoodsFailed(msg);
             }
 
             @Override
