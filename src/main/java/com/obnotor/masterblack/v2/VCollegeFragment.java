@@ -134,6 +134,12 @@ public class VCollegeFragment extends XFragment<CollagePresenter> implements ICo
 
     @Override
     public void onDestroy() {
+        if (DWLiveCoreHandler.getInstance().getLoginStatusListener() == this) {
+            DWLiveCoreHandler.getInstance().setLoginStatusListener(null);
+        }
+        if (DWReplayCoreHandler.getInstance().getLoginStatusListener() == this) {
+            DWReplayCoreHandler.getInstance().setLoginStatusListener(null);
+        }
         super.onDestroy();
     }
 
