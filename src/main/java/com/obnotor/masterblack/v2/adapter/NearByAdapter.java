@@ -36,7 +36,7 @@ public class NearByAdapter extends BaseAdapter<NearByAdapter.NearByViewHolder> {
         nearByViewHolder.name.setText(item.getTitle());
         nearByViewHolder.address.setText("地址：" + item.getSnippet());
         nearByViewHolder.dis.setText(item.getDistance() + "米");
-        // With a null or empty typeDes, the type view is not set during this bind.
+        // With a null or empty typeDes, the type view is cleared during this bind.
         if (item.getTypeDes() != null && !item.getTypeDes().equals("")) {
             // "A;B" shows "A". A value without ';' is shown whole. "A;" splits to one part, so it
             // is shown whole as "A;".
@@ -46,6 +46,8 @@ public class NearByAdapter extends BaseAdapter<NearByAdapter.NearByViewHolder> {
             } else {
                 nearByViewHolder.type.setText("店铺类型：" + item.getTypeDes());
             }
+        } else {
+            nearByViewHolder.type.setText("");
         }
         nearByViewHolder.itemView.setOnClickListener(view -> {
             Navigation.getInstance().startNearByDesActivity(nearByViewHolder.itemView.getContext(), item);
