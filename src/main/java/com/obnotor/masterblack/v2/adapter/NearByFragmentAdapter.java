@@ -38,7 +38,7 @@ public class NearByFragmentAdapter extends BaseAdapter<NearByFragmentAdapter.Nea
         nearByViewHolder.name.setText(item.getTitle());
         nearByViewHolder.address.setText("地址：" + item.getSnippet());
         nearByViewHolder.dis.setText(item.getDistance() + "米");
-        // With a null or empty typeDes, the type view is not set during this bind. For "A;B" only
+        // With a null or empty typeDes, the type view is cleared during this bind. For "A;B" only
         // "A" is shown. A value with no second part is shown whole.
         if (item.getTypeDes() != null && !item.getTypeDes().equals("")) {
             String[] strings = item.getTypeDes().split(";");
@@ -47,6 +47,8 @@ public class NearByFragmentAdapter extends BaseAdapter<NearByFragmentAdapter.Nea
             } else {
                 nearByViewHolder.type.setText("店铺类型：" + item.getTypeDes());
             }
+        } else {
+            nearByViewHolder.type.setText("");
         }
 
         // Only the first photo is used.
