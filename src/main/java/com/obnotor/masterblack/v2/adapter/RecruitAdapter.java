@@ -41,7 +41,10 @@ public class RecruitAdapter extends BaseAdapter<RecruitAdapter.RecruitViewHolder
         // A null category becomes "#null" through string concatenation.
         recruitViewHolder.tag.setText("#" + category);
         recruitViewHolder.time.setText(StringUtils.formatDate(jobModel.getAddtime()));
-        // With a null category, require, office and salary are not set during this bind.
+        // Require, office and salary are cleared first, so whatever this bind does not set stays empty.
+        recruitViewHolder.require.setText("");
+        recruitViewHolder.office.setText("");
+        recruitViewHolder.salary.setText("");
         if (category != null) {
             if (category.equals("招聘")) {
                 recruitViewHolder.require.setText("要求：" + jobModel.getPositionInfo() + "\n福利：" + jobModel.getWelfare());
