@@ -48,6 +48,9 @@ public class CQuestionOptionAdapter extends RecyclerView.Adapter<CQuestionOption
         // below.
         COptionsListAdapter adapter = new COptionsListAdapter(holder.itemView.getContext(), answerBean.getUnitAnswer(), holder.des);
         holder.des.setAdapter(adapter);
+        Integer pickedOption = picked.get(position);
+        if (pickedOption != null)
+            holder.des.setItemChecked(pickedOption, true);
         if (isCheck) {
             // Map keys are 1-based question numbers, the same as in cOptions. A missing key gives
             // null, so no option is marked wrong.
@@ -65,6 +68,7 @@ public class CQuestionOptionAdapter extends RecyclerView.Adapter<CQuestionOption
                 // Once check() has run, taps are ignored.
                 if (isCheck)
                     return;
+                picked.put(position, i);
 
                 if (iCorrectOptions != null)
                     iCorrectOptions.cOptions(position + 1, answerBean.getUnitAnswer().get(i).getOptions());
@@ -82,6 +86,7 @@ public class CQuestionOptionAdapter extends RecyclerView.Adapter<CQuestionOption
     }
 
     private Map<Integer, String> map = new HashMap<>();
+    private Map<Integer, Integer> picked = new HashMap<>();
     private boolean isCheck = false;
 
     /**
