@@ -65,6 +65,9 @@ public class ChapterPracticeAdapter extends RecyclerView.Adapter<ChapterPractice
         // A new layout manager and child adapter are made on each bind. Units fetched into an
         // earlier bind's adapter are not passed to this one.
         holder.chapter.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
+        holder.chapter.setVisibility(View.GONE);
+        holder.expand.setText("展开");
+        bean.setExpand(true);
         holder.name.setText(bean.getName());
         // Shows the server's figures unchanged. Bank count 3, total 10 and accuracy 30 display as
         // "已做3/总题数10;正确率30%".
