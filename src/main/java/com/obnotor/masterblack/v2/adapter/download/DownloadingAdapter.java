@@ -48,6 +48,7 @@ public class DownloadingAdapter extends BaseAdapter<DownloadingAdapter.Downloadi
             holder.name.setText(downloaderWrapper.getDownloadInfo().getSeactionName());
             // Finished rows replace the getStatusStr label set above with this fixed text.
             holder.state.setText("缓存完成");
+            holder.ing.setText("");
             setImage(holder.itemView.getContext(),downloaderWrapper.getDownloadInfo().getCover(),holder.cover,R.mipmap.holder_cover);
             holder.size.setText(downloaderWrapper.getDownloadProgressText(holder.itemView.getContext()));
 
