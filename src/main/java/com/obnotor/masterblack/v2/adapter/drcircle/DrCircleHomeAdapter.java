@@ -46,6 +46,8 @@ public class DrCircleHomeAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
             GridLayoutManager layoutManager = new GridLayoutManager(viewHolder.itemView.getContext(), 3);
             viewHolder.images.setLayoutManager(layoutManager);
             viewHolder.images.setAdapter(new ImageAdapter(model.getImglist()));
+        } else {
+            viewHolder.images.setAdapter(null);
         }
 
 
