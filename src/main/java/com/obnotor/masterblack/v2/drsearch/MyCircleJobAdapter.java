@@ -36,6 +36,9 @@ public class MyCircleJobAdapter extends BaseAdapter<MyCircleJobAdapter.RecruitVi
         JobModel bean = mData.get(i);
         String category = bean.getCategory();
         recruitViewHolder.title.setText(bean.getPosition());
+        recruitViewHolder.require.setText("");
+        recruitViewHolder.office.setText("");
+        recruitViewHolder.salary.setText("");
         // Salary is only written for postings.
         if (category != null) {
             if (category.equals("招聘")) {
