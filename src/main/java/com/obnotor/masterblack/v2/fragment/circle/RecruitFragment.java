@@ -134,9 +134,13 @@ public class RecruitFragment extends XFragment<JobListPresenter> implements IJob
     @Override
     public void onJobListSuccess(List<JobModel> data) {
         Log.e(TAG, "onJobListSuccess: "+data.size() );
-        // An empty page changes neither mData nor the adapter. It only ends load-more with (true,
-        // false).
+        // An empty first page clears mData and the adapter. An empty later page changes neither.
+        // Both end load-more with (true, false).
         if (data.size() == 0) {
+            if (!isLoad) {
+                mData.clear();
+                recruitAdapter.setData(mData);
+            }
             recruit.loadMoreFinish(true, false);
             return;
         }
