@@ -156,14 +156,19 @@ public class SVideoFragment extends XFragment<VideoListPresenter> implements IVi
         } else {
             mData.addAll(data);
         }
-        // Load-more is marked as having more data whatever size came back.
-        video.loadMoreFinish(false, true);
+        // An empty response marks the end of the list.
+        isEmpty = data.size() == 0;
+        video.loadMoreFinish(isEmpty, !isEmpty);
 
         mySVideoAdapter.setData(mData);
     }
 
     @Override
     public void onVideoListFailed() {
+        if (page > 1) {
+            page--;
+            video.loadMoreFinish(false, true);
+        }
     }
 
     @Override
