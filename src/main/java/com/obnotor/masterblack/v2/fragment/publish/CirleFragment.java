@@ -88,9 +88,9 @@ public class CirleFragment extends XFragment<DrCircleHomePresenter> implements I
 
     @Override
     public void onDrCircleSuccess(List<AskExModel> model) {
-        // Tells the load-more footer that the data was not empty and more may follow. This is
-        // reported even when the page came back empty.
-        home.loadMoreFinish(false,true);
+        // Tells the load-more footer that the data was not empty. More may follow only when this
+        // page was not empty.
+        home.loadMoreFinish(false,!model.isEmpty());
         if (isLoadMore) {
             mData.addAll(model);
         } else {
@@ -117,6 +117,9 @@ public class CirleFragment extends XFragment<DrCircleHomePresenter> implements I
 
     @Override
     public void onDrCircleFailed() {
-
+        if (isLoadMore) {
+            page --;
+            home.loadMoreError(0,"加载失败");
+        }
     }
 }
