@@ -114,7 +114,10 @@ public class MyPublisdhVideoFragment extends XFragment<VideoPublishPresenter> im
 
     @Override
     public void onVideoListFailed() {
-
+        if (isload) {
+            page --;
+            recyclerView.loadMoreFinish(false, true);
+        }
     }
 
     @Override
