@@ -83,7 +83,10 @@ public class DownloaderWrapper {
     private void download() {
         File file = getFile();
         file.getParentFile().mkdirs();
-        long from = file.length();
+        long from;
+        synchronized (this) {
+            from = file.length();
+        }
         Request request = new Request.Builder()
                 .url(NiceVideoPlayer.videoUrl(downloadInfo.getVideoId()))
                 .header("Range", "bytes=" + from + "-")
@@ -103,8 +106,13 @@ public class DownloaderWrapper {
                 long lastDownloaded = downloaded;
                 int n;
                 while (worker == Thread.currentThread() && (n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                    downloaded += n;
+                    synchronized (this) {
+                        if (worker != Thread.currentThread()) {
+                            break;
+                        }
+                        out.write(buffer, 0, n);
+                        downloaded += n;
+                    }
                     long now = System.currentTimeMillis();
                     if (now - lastTime >= 1000) {
                         speed = (downloaded - lastDownloaded) * 1000 / (now - lastTime);
