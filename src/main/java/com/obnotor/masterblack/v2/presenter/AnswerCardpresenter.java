@@ -19,7 +19,8 @@ public class AnswerCardpresenter extends BasePresenter<IAnswerCardView> {
 		addSubscription(apiStores.examData(userId), new ApiCallback<ExamModel>() {
 			@Override
 			public void onFailure(String msg) {
-
+				mView.hideLoading();
+				mView.onExamFailed();
 			}
 
 			@Override
@@ -29,7 +30,7 @@ public class AnswerCardpresenter extends BasePresenter<IAnswerCardView> {
 
 			@Override
 			public void onSuccess(ExamModel examModel) {
-				// Only this callback hides the loading indicator. Status "0" with non-null data
+				// This callback and onFailure hide the loading indicator. Status "0" with non-null data
 				// goes to onExamSuccess; anything else goes to onExamFailed.
 				mView.hideLoading();
 				if (examModel.getStatus().equals("0")) {
