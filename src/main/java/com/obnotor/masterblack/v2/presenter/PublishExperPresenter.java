@@ -55,7 +55,7 @@ public class PublishExperPresenter extends BasePresenter<IPublishExperView> {
 		addSubscription(apiStores.publishExper(publishExperBean), new ApiCallback<CodeModel>() {
 			@Override
 			public void onFailure(String msg) {
-
+				mView.onPublishFailed(msg);
 			}
 
 			@Override
