@@ -21,7 +21,7 @@ public class PublishJobPresenter extends BasePresenter<IPublishJobView> {
 		addSubscription(apiStores.publishJob(publishJobModel), new ApiCallback<CodeModel>() {
 			@Override
 			public void onFailure(String msg) {
-
+				mView.onPublishFailed(msg);
 			}
 
 			@Override
