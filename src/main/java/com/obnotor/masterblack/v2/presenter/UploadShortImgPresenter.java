@@ -29,12 +29,12 @@ public class UploadShortImgPresenter extends BasePresenter<IUploadShortImgView> 
                     @Override
                     public void onFailure(String msg) {
                         Log.e("firstimage", "onFailure: " );
+                        mView.onUploadSuccess();
                     }
 
                     @Override
                     public void onFinish() {
                         Log.e("firstimage", "onFinish: " );
-                        mView.onUploadSuccess();
                     }
                 });
     }
