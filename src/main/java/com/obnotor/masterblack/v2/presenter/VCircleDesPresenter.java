@@ -27,6 +27,7 @@ public class VCircleDesPresenter extends BasePresenter<IVCircleDesView> {
 
                     @Override
                     public void onFailure(String msg) {
+                        mView.onReplyContentFailed();
                     }
 
                     @Override
@@ -50,6 +51,7 @@ public class VCircleDesPresenter extends BasePresenter<IVCircleDesView> {
 
                     @Override
                     public void onFailure(String msg) {
+                        mView.onSubmitFailed(msg);
                     }
 
                     @Override
