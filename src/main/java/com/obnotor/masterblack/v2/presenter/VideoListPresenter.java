@@ -29,6 +29,7 @@ public class VideoListPresenter extends BasePresenter<IVideoListView> {
 
                     @Override
                     public void onFailure(String msg) {
+                        mView.onVideoListFailed();
                     }
 
                     @Override
