@@ -57,6 +57,7 @@ public class VideoPublishPresenter extends BasePresenter<IVideoPublishView> {
 
                     @Override
                     public void onFailure(String msg) {
+                        mView.onDeletePublishFailed(msg);
                     }
 
                     @Override
