@@ -111,7 +111,7 @@ public class InputInfoActivity extends XActivity<UploadShortImgPresenter> implem
 
         // While the service reports it is running, no start intent is sent and the task is only
         // added to DataSet.
-        if (binder.isStop()) {
+        if (binder == null || binder.isStop()) {
             final Intent uploadIntent = new Intent(getApplicationContext(), UploadService.class);
             uploadIntent.putExtra("title", this.name.getText().toString());
             uploadIntent.putExtra("cover", cover);
