@@ -109,7 +109,10 @@ public class AllShortVideoActivity extends XActivity<VideoListPresenter> impleme
 
     @Override
     public void onVideoListFailed() {
-
+        if(isload){
+            page--;
+            recyclerView.loadMoreFinish(false, true);
+        }
     }
 
     @Override
