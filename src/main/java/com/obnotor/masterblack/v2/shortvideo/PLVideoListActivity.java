@@ -234,7 +234,12 @@ public class PLVideoListActivity extends XActivity<VideoListPresenter> implement
         // An empty page leaves the previous page in the adapter and ends the pull.
         if (data.size() == 0) {
             isEmpty = true;
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            if (isload == 1) {
+                refreshLayout.finishRefresh();
+            } else {
+                refreshLayout.finishLoadMoreWithNoMoreData();
+            }
+            isload = -1;
         } else {
             mAdapter.setData(data);
 
