@@ -101,7 +101,10 @@ public class DrVideoListActivity extends XActivity<VideoListPresenter> implement
 
     @Override
     public void onVideoListFailed() {
-
+        if (isload) {
+            page--;
+            video.loadMoreFinish(false, true);
+        }
     }
 
     @Override
