@@ -150,6 +150,7 @@ public class AnswerCardActivity extends XActivity<AnswerCardpresenter> implement
 
 
             case R.id.tv_answer_card_card:
+                if (data == null) break;
                 for (int i = 0; i < data.getBList().size(); i++) {
                     Log.e(TAG, "acClick: " + data.getBList().get(i).getState());
                 }
@@ -194,7 +195,7 @@ public class AnswerCardActivity extends XActivity<AnswerCardpresenter> implement
      * it shows a toast instead of only dismissing.
      */
     private void handTag(boolean isTime) {
-        new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
+        AlertDialog handDialog = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -211,7 +212,12 @@ public class AnswerCardActivity extends XActivity<AnswerCardpresenter> implement
                         } else dialogInterface.dismiss();
                     }
                 })
-                .setTitle("答题完成,请交卷").create().show();
+                .setTitle("答题完成,请交卷").create();
+        handDialog.show();
+        // The button exists only once the dialog is shown. On time-up, "取消" keeps it open.
+        if (isTime) {
+            handDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> Toast.makeText(AnswerCardActivity.this, "时间已到,请交卷", Toast.LENGTH_SHORT).show());
+        }
     }
 
 
