@@ -115,7 +115,7 @@ public class VCircleDesActivity extends XActivity<VCircleDesPresenter> implement
 
             @Override
             public void zanReplyAction(String replyId) {
-                mvpPresenter.zanReply(replyId,userId);
+                mvpPresenter.zanReply(replyId,SpUtils.getString(VCircleDesActivity.this,"user_id",""));
             }
 
             @Override
@@ -156,7 +156,7 @@ public class VCircleDesActivity extends XActivity<VCircleDesPresenter> implement
             }else {
                 ZanBean zanBean=new ZanBean();
                 zanBean.setId(dataBean.getId());
-                zanBean.setUserId(userId);
+                zanBean.setUserId(SpUtils.getString(VCircleDesActivity.this,"user_id",""));
                 mvpPresenter.zanAsk(zanBean);
             }
         });
@@ -181,7 +181,10 @@ public class VCircleDesActivity extends XActivity<VCircleDesPresenter> implement
 
     @Override
     public void onReplyContentFailed() {
-
+        if(isload){
+            pager--;
+            answers.loadMoreFinish(false, true);
+        }
     }
 
     @OnClick(R.id.iv_submit_reply)
@@ -237,8 +240,12 @@ public class VCircleDesActivity extends XActivity<VCircleDesPresenter> implement
 
     @Override
     public void onZanFailed(String msg) {
-        // A failure resets only the icon. Neither islikes nor the count changes.
-        zan.setImageResource(R.mipmap.givealike);
+        // A failure restores the icon to match islikes. Neither islikes nor the count changes.
+        if(dataBean.getIslikes()==0){
+            zan.setImageResource(R.mipmap.givealike);
+        }else {
+            zan.setImageResource(R.mipmap.havesomegreat);
+        }
     }
 
     private void loadData() {
