@@ -103,6 +103,8 @@ public class CollegeOrderFragment extends XFragment<ServiceOrderPresenter>
 
   @Override public void onOrderFailed() {
     Log.e(TAG, "onOrderFailed: ");
+    if (isLoad && page > 1) page--;
+    college.loadMoreFinish(mData.isEmpty(), false);
   }
 
   @Override protected void attachView() {
