@@ -1,6 +1,7 @@
 package com.obnotor.masterblack.v2.ui.order;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -121,7 +122,9 @@ public class ServiceOrderFragment extends XFragment<ServiceOrderPresenter>
   }
 
   @Override public void onOrderFailed() {
-
+    if (page > 1)
+      page--;
+    serviceOrder.loadMoreFinish(mData.isEmpty(),false);
   }
 
   @Override protected void attachView() {
@@ -157,6 +160,8 @@ public class ServiceOrderFragment extends XFragment<ServiceOrderPresenter>
       holder.price.setText("¥ "+data1.getPayaccount());
       String status = data1.getOrdersStatus();
       holder.state.setText("未使用");
+      holder.applyState.setText("");
+      holder.applyState.setTextColor(holder.applyStateColors);
       if (status.equals("RECEIVED")) {
         holder.state.setText("已使用");
         holder.cancel.setText("立即评论");
@@ -219,6 +224,7 @@ public class ServiceOrderFragment extends XFragment<ServiceOrderPresenter>
       TextView cancel;
       TextView concaet;
       TextView applyState;
+      ColorStateList applyStateColors;
 
       public MyOrderViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -231,6 +237,7 @@ public class ServiceOrderFragment extends XFragment<ServiceOrderPresenter>
         cancel = itemView.findViewById(R.id.tv_so_cancelorcomment_item);
         concaet = itemView.findViewById(R.id.tv_so_contact);
         applyState = itemView.findViewById(R.id.tv_apply_state);
+        applyStateColors = applyState.getTextColors();
       }
     }
 
