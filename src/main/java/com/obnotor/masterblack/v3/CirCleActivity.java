@@ -113,9 +113,13 @@ public class CirCleActivity extends XActivity<DrCircleHomePresenter> implements 
 
     @Override
     public void onDrCircleSuccess(List<AskExModel> mDatas) {
-        // An empty page ends load-more and returns early, leaving the shown list unchanged.
+        // An empty page ends load-more and returns early; on a refresh it also empties the shown list.
         if (mDatas.size() == 0) {
             home.loadMoreFinish(true, false);
+            if (!isLoadMore) {
+                mData.clear();
+                adapter.setData(mData);
+            }
             return;
         } else {
             // Any non-empty page allows another load, even a short one.
