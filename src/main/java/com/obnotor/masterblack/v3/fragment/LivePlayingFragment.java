@@ -216,6 +216,17 @@ public class LivePlayingFragment extends XFragment<LivePresenter> implements ILi
     }
 
     @Override
+    public void onDestroy() {
+        if (DWLiveCoreHandler.getInstance().getLoginStatusListener() == this) {
+            DWLiveCoreHandler.getInstance().setLoginStatusListener(null);
+        }
+        if (DWReplayCoreHandler.getInstance().getLoginStatusListener() == this) {
+            DWReplayCoreHandler.getInstance().setLoginStatusListener(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected LivePresenter createPresenter() {
         return new LivePresenter(this);
     }
@@ -228,6 +239,9 @@ public class LivePlayingFragment extends XFragment<LivePresenter> implements ILi
     @Override
     public void onLoginSuccess(final LoginType type) {
         // Navigation is posted to the UI thread whichever thread reports the login.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
