@@ -263,6 +263,10 @@ public class BKDFragment extends XFragment<IBKDPresenter> implements IBKDView {
 
     @Override
     public void onBkdFailed() {
+        if (isload) {
+            page--;
+            smartRefreshLayout.finishLoadMore(false);
+        }
         // On failure, rows already loaded stay visible. The no-data state shows only when nothing
         // is loaded.
         if (mData != null && mData.size() > 0) {
