@@ -66,7 +66,7 @@ public class CalActivity extends XActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        toastShow("网络连接失败");
                     }
                 });
     }
