@@ -88,12 +88,19 @@ public class BoutiquePaperActivity extends XActivity {
                     adapter.addData(model.getData());
                     empty.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                     hasMore = !model.getData().isEmpty();
+                } else if (page > 1) {
+                    page--;
+                    hasMore = true;
                 }
             }
 
             @Override
             public void onFailure(String msg) {
                 toastShow(msg);
+                if (page > 1) {
+                    page--;
+                    hasMore = true;
+                }
             }
 
             @Override
