@@ -230,8 +230,8 @@ public class DayClockInActivity extends XActivity<DayClockPresenter> implements 
         // Adds this page's rows to those already shown.
         adapter.setData(dataBeans);
 
-        // Ends the current load-more round so further scrolling can request the next page.
-        dayClockRv.loadMoreFinish(false, true);
+        // Ends the current load-more round; an empty page marks the end of the list.
+        dayClockRv.loadMoreFinish(adapter.getItemCount() == 0, !dataBeans.isEmpty());
     }
 
     private MyDayCallAdapter adapter;
