@@ -95,19 +95,23 @@ public class DayRankActivity extends XActivity {
     private MyRankListAdapter adapter;
 
     private void loadRankList() {
-        // Only status "0" adds rows; failures leave the list as it is and the page counter already
-        // advanced.
+        // Only status "0" adds rows; failures leave the list as it is and step a later page back so
+        // the same page is asked for again.
         addSubscription(apiStores().getRankList(page, "youmei"), new ApiCallback<RankListModel>() {
             @Override
             public void onSuccess(RankListModel model) {
                 if (model.getStatus().equals("0")) {
                     adapter.setData(model.getData());
+                    rankRv.loadMoreFinish(adapter.getItemCount() == 0, !model.getData().isEmpty());
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-
+                if (page > 1) {
+                    page--;
+                    rankRv.loadMoreError(0, msg);
+                }
             }
 
             @Override
@@ -172,8 +176,8 @@ public class DayRankActivity extends XActivity {
                     .load(dataBean.getHeadimg())
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(myRankViewHolder.ivUserRankIcon);
-            // Only the top three positions, 0 to 2, get a badge background; later rows leave ivBg
-            // unchanged.
+            // Only the top three positions, 0 to 2, get a badge background; later rows have ivBg
+            // cleared.
             switch (i) {
                 case 0:
                     myRankViewHolder.ivBg.setImageResource(R.mipmap.rank11);
@@ -185,6 +189,7 @@ public class DayRankActivity extends XActivity {
                     myRankViewHolder.ivBg.setImageResource(R.mipmap.rank33);
                     break;
                 default:
+                    myRankViewHolder.ivBg.setImageDrawable(null);
                     break;
             }
         }
