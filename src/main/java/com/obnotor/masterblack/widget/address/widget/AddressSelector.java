@@ -108,7 +108,11 @@ public class AddressSelector extends LinearLayout {
             tabs[1].setVisibility(VISIBLE);
             tabs[2].setVisibility(GONE);
             showStep(1);
+            final ProvinceModel.DataBean pickedProvince = province;
             request(apiStores.getCity(province.getProvinceId()), model -> {
+                if (pickedProvince != province) {
+                    return;
+                }
                 if ("0".equals(model.getStatus())) {
                     cities = model.getData();
                     showStep(1);
@@ -124,7 +128,11 @@ public class AddressSelector extends LinearLayout {
             tabs[2].setText("请选择");
             tabs[2].setVisibility(VISIBLE);
             showStep(2);
+            final CityModel.DataBean pickedCity = city;
             request(apiStores.getDistrict(city.getCityId()), model -> {
+                if (pickedCity != city) {
+                    return;
+                }
                 if ("0".equals(model.getStatus())) {
                     districts = model.getData();
                     showStep(2);
