@@ -30,8 +30,8 @@ public class CourseBuyDialog extends BaseDialogFragment {
     private int classStatus = 0;//0 散售 1 打包
     private double price;//报名以后的总额
     /**
-     * While true, the next click on the all view selects everything. Only clicks on the all view
-     * flip it.
+     * While true, the next click on the all view selects everything. Clicks on the all view flip
+     * it, and label clicks set it from whether every label is selected.
      */
     private boolean isChecked = true;
 
@@ -94,9 +94,11 @@ public class CourseBuyDialog extends BaseDialogFragment {
             if (labelsView.getSelectLabels().size() == tags.size()) {
                 classStatus = 1;
                 setAll(true);
+                isChecked = false;
                 price = dataBean.getClassDiscountPrice();
             } else {
                 setAll(false);
+                isChecked = true;
                 classStatus = 0;
 
             }
