@@ -25,7 +25,9 @@ import com.obnotor.masterblack.adapter.TagDataAdapter;
 import com.obnotor.masterblack.model.bean.PayNeedBean;
 import com.obnotor.masterblack.utils.Navigation;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -55,8 +57,8 @@ public class DateSelectDialogFragment extends DialogFragment {
     private String[] timem = {"12:00", "12:30", "13:00", "13:30", "14:00", "14:30", "15:00", "15:30",
             "16:00", "16:30", "17:00", "17:30", "18:00", "18:30",};
     /**
-     * Slots for the other option. They run past midnight to 01:00, but the date part stays the
-     * chosen day.
+     * Slots for the other option. They run past midnight to 01:00; those after midnight are sent
+     * on the day after the chosen day.
      */
     private String[] timef = {"18:30", "19:00", "19:30", "20:00", "20:30", "21:00", "21:30", "22:00",
             "22:30", "23:00", "23:30", "00:00", "00:30", "01:00",};
@@ -72,12 +74,17 @@ public class DateSelectDialogFragment extends DialogFragment {
         return fragment;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CityPickerStyle);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         context = inflater.getContext();
         View v = inflater.inflate(R.layout.data_item, container, false);
-        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CityPickerStyle);
         ButterKnife.bind(this, v);
         return v;
     }
@@ -132,6 +139,21 @@ public class DateSelectDialogFragment extends DialogFragment {
 
     }
 
+    private String submitDate() {
+        if (selectTime.compareTo("12:00") >= 0) {
+            return selectData;
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        try {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(format.parse(selectData));
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+            return format.format(calendar.getTime());
+        } catch (ParseException e) {
+            return selectData;
+        }
+    }
+
     @OnClick({R.id.bt_submit_data, R.id.tv_data_close, R.id.tv_data_calendar})
     void dataClick(View v) {
         switch (v.getId()) {
@@ -149,7 +171,10 @@ public class DateSelectDialogFragment extends DialogFragment {
                 break;
             case R.id.bt_submit_data:
                 // Appends seconds, so "14:30" is sent as "14:30:00" after the date and a space.
-                dataBean.setTime(selectData + " " + selectTime + ":00");
+                if (selectTime.isEmpty()) {
+                    break;
+                }
+                dataBean.setTime(submitDate() + " " + selectTime + ":00");
                 Navigation.getInstance().startServicePayActivity(getActivity(), dataBean);
                 dismiss();
                 break;
