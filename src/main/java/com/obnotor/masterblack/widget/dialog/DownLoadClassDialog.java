@@ -19,6 +19,7 @@ import com.obnotor.masterblack.model.CourseChapterAllListModel;
 import com.obnotor.masterblack.model.CourseClassModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -28,6 +29,7 @@ import java.util.List;
 public class DownLoadClassDialog extends BaseDialogFragment {
     private ICheckSubmitClickListener listener;
     private RecyclerView downloadRecycler;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected BasePresenter createPresenter() {
@@ -75,6 +77,12 @@ public class DownLoadClassDialog extends BaseDialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     protected void initEvent() {
         // A tap on the list background dismisses the dialog only when a listener has been set.
         downloadRecycler.setOnClickListener(v -> {
@@ -106,11 +114,16 @@ public class DownLoadClassDialog extends BaseDialogFragment {
             // The bean is final so the request callback and the click handlers below can use it.
             final CourseClassModel.DataBean.CourselistBean bean = courselist.get(position);
             holder.titleName.setText(bean.getCourseName());//课程标题
+            holder.itemView.setTag(bean);
+            holder.childChapter.setAdapter(null);
             // Every bind sends a chapter request for this course id. The response is applied to
-            // the captured holder on the main thread.
-            HttpManager.getHttpManager().getHttpService().courseChapterAllList(((CourseClassModel.DataBean.CourselistBean) bean).getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CourseChapterAllListModel>() {
+            // the captured holder on the main thread while it is still bound to this course.
+            disposables.add(HttpManager.getHttpManager().getHttpService().courseChapterAllList(((CourseClassModel.DataBean.CourselistBean) bean).getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CourseChapterAllListModel>() {
                 @Override
                 public void accept(CourseChapterAllListModel model) throws Exception {
+                    if (holder.itemView.getTag() != bean) {
+                        return;
+                    }
                     // Only a status of "0" with non-null data fills the row. Any other status
                     // leaves just the course title.
                     if (model.getStatus().equals("0")) {
@@ -152,7 +165,7 @@ public class DownLoadClassDialog extends BaseDialogFragment {
                 public void accept(Throwable throwable) throws Exception {
 
                 }
-            });
+            }));
         }
 
         @Override
@@ -207,6 +220,8 @@ public class DownLoadClassDialog extends BaseDialogFragment {
             holder.content.setVisibility(View.GONE);
             if (position == data.size() - 1) {
                 holder.line.setVisibility(View.GONE);
+            } else {
+                holder.line.setVisibility(View.VISIBLE);
             }
 
             // With null sections, no adapter is set and the chapter has nothing to expand.
