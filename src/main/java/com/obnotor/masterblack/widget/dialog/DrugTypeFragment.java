@@ -69,7 +69,7 @@ public class DrugTypeFragment extends BaseDialogFragment {
                             getSub();
                         }
                     }
-                });
+                }, Throwable::printStackTrace);
     }
 
     //获取所选分类的二级分类
@@ -90,7 +90,7 @@ public class DrugTypeFragment extends BaseDialogFragment {
                         wheelViewb.refreshByNewDisplayedValues(dialogWheel);
                         wheelViewb.setWrapSelectorWheel(false);
                     }
-                });
+                }, Throwable::printStackTrace);
     }
 
     @Override
