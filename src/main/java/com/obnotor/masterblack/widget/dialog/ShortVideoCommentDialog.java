@@ -142,6 +142,9 @@ public class ShortVideoCommentDialog extends BaseDialogFragment implements IShor
 
     @Override
     public void onShortCommentFailed() {
+        if (page > 1) {
+            page--;
+        }
         Toast.makeText(activity, "评论加载失败", Toast.LENGTH_SHORT).show();
     }
 
