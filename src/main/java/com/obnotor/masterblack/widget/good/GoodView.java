@@ -38,10 +38,12 @@ public class GoodView extends PopupWindow {
         if (isShowing()) {
             dismiss();
         }
+        imageView.setPadding(0, 0, 0, 0);
         imageView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int width = imageView.getMeasuredWidth();
         int height = imageView.getMeasuredHeight();
-        showAsDropDown(anchor, (anchor.getWidth() - width) / 2, -anchor.getHeight() - height);
+        imageView.setPadding(0, height, 0, 0);
+        showAsDropDown(anchor, (anchor.getWidth() - width) / 2, -anchor.getHeight() - 2 * height);
         AnimationSet animation = new AnimationSet(true);
         animation.addAnimation(new TranslateAnimation(0, 0, 0, -height));
         animation.addAnimation(new AlphaAnimation(1f, 0f));
