@@ -84,7 +84,7 @@ public class ServicePayActivity extends XActivity<PayPresenter> implements IPayV
     discount = dataBean.getDiscountPrice();
     discountPrice.setText("¥ "+dataBean.getDiscountPrice());
     // The original price is struck through so the discounted one reads as the current price.
-    price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    price.setPaintFlags(price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     serviceTime.setText(dataBean.getTime());
     payPrice.setText("¥"+dataBean.getDiscountPrice());
   }
