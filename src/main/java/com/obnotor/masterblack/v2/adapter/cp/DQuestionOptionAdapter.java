@@ -41,6 +41,9 @@ public class DQuestionOptionAdapter extends RecyclerView.Adapter<DQuestionOption
         holder.des.setChoiceMode(GridView.CHOICE_MODE_SINGLE);
         final CDOptionsListAdapter adapter = new CDOptionsListAdapter(holder.itemView.getContext(), answerBean.getUnitAnswer(), holder.des);
         holder.des.setAdapter(adapter);
+        Integer pickedOption = picked.get(position);
+        if (pickedOption != null)
+            holder.des.setItemChecked(pickedOption, true);
         // The map is filled only by check(), so results are applied only after checking. A missing
         // 1-based key passes null, and with isCheck true the option adapter then marks correct
         // rows right and the rest unanswered.
@@ -52,6 +55,7 @@ public class DQuestionOptionAdapter extends RecyclerView.Adapter<DQuestionOption
                 // After check(), taps no longer report answers.
                 if (isCheck)
                     return;
+                picked.put(position, i);
 
                 // The question number is 1-based, matching the map keys.
                 if (iCorrectOptions != null)
@@ -62,6 +66,7 @@ public class DQuestionOptionAdapter extends RecyclerView.Adapter<DQuestionOption
     }
 
     private Map<Integer, String> map = new HashMap<>();
+    private Map<Integer, Integer> picked = new HashMap<>();
     private boolean isCheck = false;
 
     /**
