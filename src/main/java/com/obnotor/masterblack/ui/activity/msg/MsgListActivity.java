@@ -102,8 +102,8 @@ public class MsgListActivity extends XActivity<MsgDesPresenter> implements IMsgD
             mData.clear();
             mData.addAll(mData1);
         }
-        // Reports data not empty and more available, so the footer keeps offering load-more.
-        load.loadMoreFinish(false, true);
+        // An empty page marks the end of the list, so the footer stops offering load-more.
+        load.loadMoreFinish(mData.isEmpty(), !mData1.isEmpty());
         adapter.setDate(mData);
     }
 
