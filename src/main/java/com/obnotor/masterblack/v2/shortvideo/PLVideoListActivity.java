@@ -266,7 +266,14 @@ public class PLVideoListActivity extends XActivity<VideoListPresenter> implement
 
     @Override
     public void onVideoListFailed() {
-
+        // A failed page is asked for again on the next pull.
+        if (isload == 2) {
+            page -= 1;
+            refreshLayout.finishLoadMore(false);
+        } else if (isload == 1) {
+            refreshLayout.finishRefresh();
+        }
+        isload = -1;
     }
 
     @Override
