@@ -179,6 +179,8 @@ public class AnswerCardTest {
         // half-answered shared stem are wrong
         assertEquals("2", ((TextView) evaluation.findViewById(R.id.tv_answer_correct_num)).getText().toString());
         assertEquals(" / 5", ((TextView) evaluation.findViewById(R.id.tv_answer_total)).getText().toString());
+        // its card marks that multiple choice wrong too
+        assertEquals(R.mipmap.card_wrong, shadowOf(cell(evaluation.getWindow().getDecorView(), "3").getBackground()).getCreatedFromResId());
 
         Screen.click(evaluation.getWindow().getDecorView(), "错题解析");
         Activity wrong = Screen.start(Screen.started(evaluation));

@@ -8,6 +8,7 @@ import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -70,6 +71,7 @@ public class ServiceManagerTest {
         save.addProperty("price", "100");
         save.addProperty("discountPrice", "80");
         save.addProperty("paymentType", "预订");
+        save.addProperty("serveTime", "60分钟");
         save.addProperty("imgUrl", "");
         save.add("imglist", new JsonArray());
         call("api/shopserve/save", save);
@@ -288,6 +290,8 @@ public class ServiceManagerTest {
         UploadServiceActivity edit = (UploadServiceActivity) Screen.start(Screen.started(manager));
         Screen.awaitText(edit, "艾灸体验");
         assertTrue(((RadioButton) edit.findViewById(R.id.rb_yuding)).isChecked());
+        // the serve time is shown, so the update sends it back instead of an empty one
+        assertEquals("60分钟", ((TextView) edit.findViewById(R.id.tv_service_time)).getText().toString());
         Screen.type(edit, R.id.et_us_name, "温灸调理");
         Screen.type(edit, R.id.et_refund_service_rule, "未消费可随时退");
         Screen.click(edit.getWindow().getDecorView(), "提交");
