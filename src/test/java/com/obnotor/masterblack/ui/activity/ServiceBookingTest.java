@@ -40,7 +40,9 @@ import apistandin.Rows;
 import apistandin.StandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** S1 and S2: a service's page, booking a time and paying for it (it stays unpaid), and a service shop's page. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +144,17 @@ public class ServiceBookingTest {
         assertEquals("NEW", made.get(0).getOrdersStatus());
         assertEquals(day + " 14:30:00", made.get(0).getPresetTime());
         assertEquals("256.00", made.get(0).getPayaccount());
+    }
+
+    @Test
+    public void submittingWithoutATimeBooksNothing() {
+        Activity service = Screen.start(ServiceDesActivity.createIntent(context, "2001"));
+        Screen.awaitText(service, "全身推拿60分钟");
+        Screen.click(service.getWindow().getDecorView(), "立即预订");
+        StandIn.await(() -> true);
+        Screen.click(((DialogFragment) ((FragmentActivity) service).getSupportFragmentManager()
+                .findFragmentByTag("dataroot")).getDialog().getWindow().getDecorView(), "提交");
+        assertNull(shadowOf(service).getNextStartedActivity());
     }
 
     @Test
