@@ -34,7 +34,7 @@ public class BCardFragment extends XFragment<BasePresenter> {
     private String examType, categoryId, subId;
     private boolean isCheck = false;
     private ACardFragment.QbOptionsAdapter optionsAdapter;
-    private List<String> correct = new ArrayList<>();
+    private List<String> picked = new ArrayList<>();
 
     public static Fragment newInstance(VExamModel.DataBean bean, String examType, String categoryId, String subId, String isFrom) {
         return ACardFragment.withArgs(new BCardFragment(), bean, examType, categoryId, subId);
@@ -76,27 +76,27 @@ public class BCardFragment extends XFragment<BasePresenter> {
         optionsAdapter = new ACardFragment.QbOptionsAdapter(bean.getAnswer(), question, bean.getCorrect());
         question.setAdapter(optionsAdapter);
         // A page built again (the pager drops far pages) starts from the picks kept in the bean.
-        correct.clear();
+        picked.clear();
         if (!bean.getSelectId().equals("")) {
-            correct.addAll(Arrays.asList(bean.getSelectId().split(" ")));
+            picked.addAll(Arrays.asList(bean.getSelectId().split(" ")));
         }
         for (int i = 0; i < bean.getAnswer().size(); i++) {
-            if (correct.contains(bean.getAnswer().get(i).getOptions())) question.setItemChecked(i, true);
+            if (picked.contains(bean.getAnswer().get(i).getOptions())) question.setItemChecked(i, true);
         }
         question.setOnItemClickListener((parent, v, position, id) -> {
             if (isCheck) return;
             String options = bean.getAnswer().get(position).getOptions();
-            if (correct.contains(options)) {
-                correct.remove(options);
+            if (picked.contains(options)) {
+                picked.remove(options);
             } else {
-                correct.add(options);
+                picked.add(options);
             }
-            Collections.sort(correct);
+            Collections.sort(picked);
             // Taps on C then A give "A C".
-            String we = correct.toString().replace("[", "").replace("]", "").replace(",", "");
-            bean.setSelectId(we);
-            bean.setCorrectState(bean.getCorrect().equals(we));
-            wrong.setText(we);
+            String selection = picked.toString().replace("[", "").replace("]", "").replace(",", "");
+            bean.setSelectId(selection);
+            bean.setCorrectState(bean.getCorrect().equals(selection));
+            wrong.setText(selection);
             optionsAdapter.notifyDataSetChanged();
             ACardFragment.save(this, examType, bean, categoryId, subId);
         });

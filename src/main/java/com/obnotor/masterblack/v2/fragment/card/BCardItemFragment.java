@@ -65,7 +65,7 @@ public class BCardItemFragment extends XFragment {
      * Options the user has picked so far, kept sorted so the selection does not depend on tap
      * order.
      */
-    private List<String> correct = new ArrayList<>();
+    private List<String> picked = new ArrayList<>();
     /**
      * Set once the answer panel is shown. After that, taps still update the bean but no longer
      * change the displayed selection.
@@ -106,7 +106,7 @@ public class BCardItemFragment extends XFragment {
     @Override
     public void initView() {
         super.initView();
-        correct.clear();
+        picked.clear();
         if (getArguments() != null) {
             aListBean = (ExamModel.DataBean.AListBean) getArguments().getSerializable("STATE");
             examType = getArguments().getString("TYPE");
@@ -136,28 +136,28 @@ public class BCardItemFragment extends XFragment {
                 String options = aListBean.getAnswer().get(position).getOptions();
                 // Tapping a picked option removes it and tapping an unpicked one adds it, so an
                 // option never appears twice.
-                if (correct.contains(options)) {
-                    correct.remove(options);
+                if (picked.contains(options)) {
+                    picked.remove(options);
                 } else {
-                    correct.add(options);
+                    picked.add(options);
                 }
-                Collections.sort(correct);
+                Collections.sort(picked);
                 // For example, taps on C then A sort to [A, C], which becomes "A C" with the space
                 // kept. getCorrect() must use the same form to count as right.
-                String we = correct.toString().replace("[","").replace("]","").replace(",","");
+                String selection = picked.toString().replace("[","").replace("]","").replace(",","");
                 // Card state 0 means the selection equals the answer and 1 means it does not.
-                if (aListBean.getCorrect().equals(we)) {
+                if (aListBean.getCorrect().equals(selection)) {
                     aListBean.setOptionCardState(0);
                 } else {
                     aListBean.setOptionCardState(1);
                 }
-                aListBean.setSelectId(we);
+                aListBean.setSelectId(selection);
                 // The selection id is stored before this check so it stays current after the
                 // answer has been revealed.
                 if(isCheck){
                     return;
                 }
-                wrong.setText(we);
+                wrong.setText(selection);
                 optionsListAdapter.notifyDataSetChanged();
             }
         });
