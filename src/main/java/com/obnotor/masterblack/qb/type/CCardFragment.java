@@ -74,16 +74,16 @@ public class CCardFragment extends XFragment<BasePresenter> {
         subId = getArguments().getString("SID");
         ACardFragment.showTitle(this, bean, des, pic);
 
-        List<String> currentOption = new ArrayList<>();
+        List<String> correctOptions = new ArrayList<>();
         List<String> currentAnalysis = new ArrayList<>();
         adapters.clear();
         for (int x = 0; x < bean.getUnitList().size(); x++) {
             VExamModel.DataBean.UnitListBean unit = bean.getUnitList().get(x);
-            currentOption.add((x + 1) + "=" + unit.getCorrect());
+            correctOptions.add((x + 1) + "=" + unit.getCorrect());
             currentAnalysis.add((x + 1) + "、" + unit.getAnalysis());
             addUnit(x, unit);
         }
-        right.setText(currentOption.toString().replace("[", "").replace("]", ""));
+        right.setText(correctOptions.toString().replace("[", "").replace("]", ""));
         analysis.setText(currentAnalysis.toString().replace("[", "").replace("]", ""));
         wrong.setText(bean.getSelectId());
         submit.setOnClickListener(v -> lookResolve());

@@ -66,8 +66,8 @@ public class CCardItemFragment extends XFragment {
     RecyclerView allOption;
 
     private static final String TAG = "CC";
-    private ExamModel.DataBean.DListBean aListBean;
-    private List<String> currentOption = new ArrayList<>();
+    private ExamModel.DataBean.DListBean listBean;
+    private List<String> correctOptions = new ArrayList<>();
     private List<String> currentAnalysis = new ArrayList<>();
     /**
      * Picks keyed by position. A new pick for the same position replaces the old one.
@@ -79,9 +79,9 @@ public class CCardItemFragment extends XFragment {
     AnswerCardActivity cardActivity;
     WrongCardActivity wrongCardActivity;
 
-    public static CCardItemFragment newInstance(ExamModel.DataBean.DListBean aListBean, String type) {
+    public static CCardItemFragment newInstance(ExamModel.DataBean.DListBean listBean, String type) {
         Bundle args = new Bundle();
-        args.putSerializable("STATE", aListBean);
+        args.putSerializable("STATE", listBean);
         args.putString("TYPE", type);
         CCardItemFragment fragment = new CCardItemFragment();
         fragment.setArguments(args);
@@ -105,43 +105,43 @@ public class CCardItemFragment extends XFragment {
         EventBus.getDefault().register(this);
         // All three lists are cleared so a repeat call does not append duplicate entries.
         map.clear();
-        currentOption.clear();
+        correctOptions.clear();
         currentAnalysis.clear();
         if (getArguments() != null) {
-            aListBean = (ExamModel.DataBean.DListBean) getArguments().getSerializable("STATE");
+            listBean = (ExamModel.DataBean.DListBean) getArguments().getSerializable("STATE");
             examType = getArguments().getString("TYPE");
-            for (int x = 0; x < aListBean.getUnit().getAList().size(); x++) {
+            for (int x = 0; x < listBean.getUnit().getAList().size(); x++) {
                 // Entries read as "1=B", "2=C", so right shows "1=B, 2=C".
-                currentOption.add((x + 1) + "=" + aListBean.getUnit().getAList().get(x).getCorrect().trim());
-                currentAnalysis.add((x + 1) + "、" + aListBean.getUnit().getAList().get(x).getAnalysis());
+                correctOptions.add((x + 1) + "=" + listBean.getUnit().getAList().get(x).getCorrect().trim());
+                currentAnalysis.add((x + 1) + "、" + listBean.getUnit().getAList().get(x).getAnalysis());
             }
-            right.setText(currentOption.toString().replace("[", "").replace("]", ""));
+            right.setText(correctOptions.toString().replace("[", "").replace("]", ""));
         }
         allOption.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // The title is split on commas and each part is listed as one option line.
-        allOption.setAdapter(new MyAllOptionAdapter(aListBean.getTitle().split(",")));
+        allOption.setAdapter(new MyAllOptionAdapter(listBean.getTitle().split(",")));
 
 
         question.setLayoutManager(new LinearLayoutManager(getContext()));
-        questionOptionAdapter = new CQuestionOptionAdapter(aListBean.getUnit());
+        questionOptionAdapter = new CQuestionOptionAdapter(listBean.getUnit());
         question.setAdapter(questionOptionAdapter);
         questionOptionAdapter.setiCorrectOptions(new CQuestionOptionAdapter.ICorrectOptions() {
             @Override
             public void cOptions(int position,String str) {
                 Log.e(TAG, "cOptions: " + position);
-                aListBean.setState(1);
+                listBean.setState(1);
                 map.put(position,str);
                 // For example, picks {1=B, 2=C} print as "1=B, 2=C". It counts as right only when
-                // the map prints the same entries, in the same order, as currentOption.
-                String cTemp = map.toString().replace("{", "").replace("}", "").trim();
-                String rTemp = currentOption.toString().replace("[", "").replace("]", "").trim();
-                wrong.setText(cTemp);
-                if (cTemp.equals(rTemp)) {
+                // the map prints the same entries, in the same order, as correctOptions.
+                String pickedText = map.toString().replace("{", "").replace("}", "").trim();
+                String correctText = correctOptions.toString().replace("[", "").replace("]", "").trim();
+                wrong.setText(pickedText);
+                if (pickedText.equals(correctText)) {
                     // Card state 0 means all picks match and 1 means they do not.
-                    aListBean.setOptionCardState(0);
+                    listBean.setOptionCardState(0);
                 }else{
-                    aListBean.setOptionCardState(1);
+                    listBean.setOptionCardState(1);
                 }
             }
         });
@@ -181,13 +181,13 @@ public class CCardItemFragment extends XFragment {
         answerShow.setVisibility(View.VISIBLE);
         think.setVisibility(View.VISIBLE);
         questionOptionAdapter.check(map);
-        String cTemp = map.toString().replace("{", "").replace("}", "").trim();
-        String rTemp = currentOption.toString().replace("[", "").replace("]", "").trim();
-        wrong.setText(cTemp);
-        if (cTemp.equals(rTemp)) {
-            aListBean.setState(3);
+        String pickedText = map.toString().replace("{", "").replace("}", "").trim();
+        String correctText = correctOptions.toString().replace("[", "").replace("]", "").trim();
+        wrong.setText(pickedText);
+        if (pickedText.equals(correctText)) {
+            listBean.setState(3);
         }else{
-            aListBean.setState(2);
+            listBean.setState(2);
         }
         // The analysis appears as the list's text, for example "[1、…, 2、…]" with the brackets
         // kept.

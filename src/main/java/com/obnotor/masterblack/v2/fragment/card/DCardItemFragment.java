@@ -60,7 +60,7 @@ public class DCardItemFragment extends XFragment {
     private DQuestionOptionAdapter questionOptionAdapter;
 
     private ExamModel.DataBean.DListBean listBean;
-    private List<String> currentOption = new ArrayList<>();
+    private List<String> correctOptions = new ArrayList<>();
     private List<String> currentAnalysis = new ArrayList<>();
     private Map<Integer, String> map = new HashMap<>();
     private boolean isCheck = false;
@@ -104,13 +104,13 @@ public class DCardItemFragment extends XFragment {
             // Builds one entry per AList item, numbered from 1. For example, two items whose
             // correct answers are "A" and "C" give "1=A" and "2=C".
             for (int i = 0; i < listBean.getUnit().getAList().size(); i++) {
-                currentOption.add((i + 1) + "=" + listBean.getUnit().getAList().get(i).getCorrect().trim());
+                correctOptions.add((i + 1) + "=" + listBean.getUnit().getAList().get(i).getCorrect().trim());
                 currentAnalysis.add((i + 1) + "、" + listBean.getUnit().getAList().get(i).getAnalysis());
             }
 
             // List.toString joins entries with ", ", so the example above shows "1=A, 2=C" once
             // the brackets are stripped.
-            right.setText(currentOption.toString()
+            right.setText(correctOptions.toString()
                     .replace("[", "")
                     .replace("]", ""));
 
@@ -135,12 +135,12 @@ public class DCardItemFragment extends XFragment {
                 // sub-question keeps only its latest option.
                 map.put(position, option);
                 // Map.toString gives "key=value, ..." text. The check below requires it to match
-                // currentOption's "1=A, 2=C" form exactly, including entry order.
+                // correctOptions' "1=A, 2=C" form exactly, including entry order.
                 String s = map.toString()
                         .replace("{", "")
                         .replace("}", "")
                         .trim();
-                String current = currentOption.toString()
+                String current = correctOptions.toString()
                         .replace("[", "")
                         .replace("]", "")
                         .trim();
@@ -213,7 +213,7 @@ public class DCardItemFragment extends XFragment {
         String s = map.toString()
                 .replace("{", "")
                 .replace("}", "");
-        if (s.equals(currentOption.toString().replace("[", "").replace("]", ""))) {
+        if (s.equals(correctOptions.toString().replace("[", "").replace("]", ""))) {
 
             listBean.setState(3);
         } else {
