@@ -36,11 +36,11 @@ public class VAnswerCardDialogFragment extends BaseDialogFragment {
     private boolean isEva = false;
     private ArrayList<VExamModel.DataBean> examModel = new ArrayList<>();
     /**
-     * Distinct question types in first-appearance order. typeT holds the count of each type in the
+     * Distinct question types in first-appearance order. typeCounts holds the count of each type in the
      * same order, so both lists always have equal length.
      */
     private List<Integer> type;
-    private List<Integer> typeT = new ArrayList<>();
+    private List<Integer> typeCounts = new ArrayList<>();
     private int type0 = 0;
     private int type1 = 0;
     private int type2 = 0;
@@ -79,7 +79,7 @@ public class VAnswerCardDialogFragment extends BaseDialogFragment {
         handin = view.findViewById(R.id.tv_dialog_handin);
         optionroot = view.findViewById(R.id.rv_dialog_question_option);
         examModel.clear();
-        typeT.clear();
+        typeCounts.clear();
         Bundle bundle = getArguments();
         // "DATA" must hold the question list. Each question's type string decides which group it
         // falls into.
@@ -102,22 +102,22 @@ public class VAnswerCardDialogFragment extends BaseDialogFragment {
                 types.add(3);
             }
         }
-        // For example, types single, single, multi, single give type [0, 1] and typeT [3, 1].
+        // For example, types single, single, multi, single give type [0, 1] and typeCounts [3, 1].
         type = AppUtils.removeDuplicateWithOrder(types);
         isEva = bundle.getBoolean("EVA");
         for (int i : type) {
             switch (i) {
                 case 0:
-                    typeT.add(type0);
+                    typeCounts.add(type0);
                     break;
                 case 1:
-                    typeT.add(type1);
+                    typeCounts.add(type1);
                     break;
                 case 2:
-                    typeT.add(type2);
+                    typeCounts.add(type2);
                     break;
                 case 3:
-                    typeT.add(type3);
+                    typeCounts.add(type3);
                     break;
             }
         }
@@ -175,22 +175,22 @@ public class VAnswerCardDialogFragment extends BaseDialogFragment {
         @Override
         public void onBindViewHolder(@NonNull OptionRootViewHolder holder, int i) {
             // This row's first question is at the sum of the counts of the rows before it. With
-            // typeT [3, 2, 4], row 2 starts at 5, shows labels 6 to 9 and reports 5 to 8. This
+            // typeCounts [3, 2, 4], row 2 starts at 5, shows labels 6 to 9 and reports 5 to 8. This
             // matches the list only when each type's questions are contiguous and appear in this
             // order.
             int pos = 0;
             switch (i) {
                 case 1:
-                    pos = typeT.get(0);
+                    pos = typeCounts.get(0);
                     break;
                 case 2:
-                    pos = typeT.get(0) + typeT.get(1);
+                    pos = typeCounts.get(0) + typeCounts.get(1);
                     break;
                 case 3:
-                    pos = typeT.get(0) + typeT.get(1) + typeT.get(2);
+                    pos = typeCounts.get(0) + typeCounts.get(1) + typeCounts.get(2);
                     break;
             }
-            // The cell count passed below is the type's total, which equals typeT.get(i).
+            // The cell count passed below is the type's total, which equals typeCounts.get(i).
             switch (type.get(i)) {
                 case 0:
 
@@ -281,12 +281,12 @@ public class VAnswerCardDialogFragment extends BaseDialogFragment {
 
     private class DialogOptionAdapter extends RecyclerView.Adapter<DialogOptionAdapter.DoViewHolder> {
         private int start = 0;
-        private int end = 0;
+        private int length = 0;
         private IDoListener listener;
 
-        public DialogOptionAdapter(int start, int end) {
+        public DialogOptionAdapter(int start, int length) {
             this.start = start;
-            this.end = end;
+            this.length = length;
         }
 
         public void setListener(IDoListener listener) {
@@ -376,8 +376,7 @@ public class VAnswerCardDialogFragment extends BaseDialogFragment {
 
         @Override
         public int getItemCount() {
-            // end is the number of cells, not an end index.
-            return end;
+            return length;
         }
 
         public class DoViewHolder extends RecyclerView.ViewHolder {
@@ -396,10 +395,10 @@ public class VAnswerCardDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Does nothing unless zzt is true. A selection equal to the correct string counts as right.
+     * Does nothing unless isChoice is true. A selection equal to the correct string counts as right.
      */
-    private void setBgEva(boolean zzt, String options, String correct, String selectId, TextView option) {
-        if (zzt) { //单选多选
+    private void setBgEva(boolean isChoice, String options, String correct, String selectId, TextView option) {
+        if (isChoice) { //单选多选
             if (selectId.equals(correct)) { // 选对
                 option.setBackgroundResource(R.mipmap.card_right);
 

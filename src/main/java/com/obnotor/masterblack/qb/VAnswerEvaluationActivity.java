@@ -66,8 +66,8 @@ public class VAnswerEvaluationActivity extends XActivity<AnswerEvaUplodPresenter
     private int times = 0; // 做题时长
     private long userTime = 0L; // 用时
 
-    private List<Integer> typeO;
-    private List<Integer> typeT = new ArrayList<>();
+    private List<Integer> typeOrder;
+    private List<Integer> typeCounts = new ArrayList<>();
     private int type0 = 0;
     private int type1 = 0;
     private int type2 = 0;
@@ -144,10 +144,10 @@ public class VAnswerEvaluationActivity extends XActivity<AnswerEvaUplodPresenter
                 // The local types shadows the int field set above; here it is the question type
                 // string. Single and multiple choice are scored on the question's answer; every
                 // other type is right only when all its sub-questions in unitList are.
-                VExamModel.DataBean jBean0 = dataBeans.get(i);
-                String types = jBean0.getTypes(); // 获取题目类型
-                String correct = jBean0.getCorrect(); // 获取答案
-                String selectId = jBean0.getSelectId(); // 获取用户提交的答案
+                VExamModel.DataBean dataBean = dataBeans.get(i);
+                String types = dataBean.getTypes(); // 获取题目类型
+                String correct = dataBean.getCorrect(); // 获取答案
+                String selectId = dataBean.getSelectId(); // 获取用户提交的答案
 
                 if (types.equals("单选题") || types.equals("多选题")) {
                     // getSelectId and getCorrect must be non-null. The selection must equal the
@@ -155,10 +155,10 @@ public class VAnswerEvaluationActivity extends XActivity<AnswerEvaUplodPresenter
                     if (selectId.equals(correct)) {
                         rightCount++;
                     } else {
-                        wrongExam.add(jBean0);
+                        wrongExam.add(dataBean);
                     }
                 } else {
-                    ArrayList<VExamModel.DataBean.UnitListBean> unitList = jBean0.getUnitList();
+                    ArrayList<VExamModel.DataBean.UnitListBean> unitList = dataBean.getUnitList();
                     boolean allRight = true;
                     for (int j = 0; j < unitList.size(); j++) {
                         VExamModel.DataBean.UnitListBean bean = unitList.get(j);
@@ -170,7 +170,7 @@ public class VAnswerEvaluationActivity extends XActivity<AnswerEvaUplodPresenter
                         rightCount++;
                     } else {
                         // 将该复合类型的题目添加到错题本集合当中
-                        wrongExam.add(jBean0);
+                        wrongExam.add(dataBean);
                     }
                 }
             }
@@ -221,23 +221,23 @@ public class VAnswerEvaluationActivity extends XActivity<AnswerEvaUplodPresenter
             }
         }
 
-        typeO = AppUtils.removeDuplicateWithOrder(list);
+        typeOrder = AppUtils.removeDuplicateWithOrder(list);
 
-        // typeT gets one count per entry of typeO, in the same order, so typeT.get(k) is the size
+        // typeCounts gets one count per entry of typeOrder, in the same order, so typeCounts.get(k) is the size
         // of row k.
-        for (int temp : typeO) {
+        for (int temp : typeOrder) {
             switch (temp) {
                 case 0:
-                    typeT.add(type0);
+                    typeCounts.add(type0);
                     break;
                 case 1:
-                    typeT.add(type1);
+                    typeCounts.add(type1);
                     break;
                 case 2:
-                    typeT.add(type2);
+                    typeCounts.add(type2);
                     break;
                 case 3:
-                    typeT.add(type3);
+                    typeCounts.add(type3);
                     break;
             }
         }
@@ -340,21 +340,21 @@ public class VAnswerEvaluationActivity extends XActivity<AnswerEvaUplodPresenter
         @Override
         public void onBindViewHolder(@NonNull OptionRootViewHolder optionRootViewHolder, int i) {
             // The offset of this row's first question in dataBeans is the sum of the earlier rows'
-            // counts. With typeT [2,3], row 1 starts at 2, so its cells read dataBeans[2..4] and
+            // counts. With typeCounts [2,3], row 1 starts at 2, so its cells read dataBeans[2..4] and
             // show 3 to 5. This assumes the questions of one type sit together in dataBeans, in
-            // typeO order. Only rows 0 to 3 are handled, one per type code.
+            // typeOrder order. Only rows 0 to 3 are handled, one per type code.
             int start = 0;
 
             switch (i) {
                 case 1:
-                    start = typeT.get(0);
+                    start = typeCounts.get(0);
                     break;
                 case 2:
-                    start = typeT.get(0) + typeT.get(1);
+                    start = typeCounts.get(0) + typeCounts.get(1);
                     break;
                 case 3:
-                    start = typeT.get(0) + typeT.get(1)
-                        + typeT.get(2);
+                    start = typeCounts.get(0) + typeCounts.get(1)
+                        + typeCounts.get(2);
                     break;
                 default:
                     break;
@@ -362,7 +362,7 @@ public class VAnswerEvaluationActivity extends XActivity<AnswerEvaUplodPresenter
 
             // Each type gets its own child adapter over start..start+count in a 6-column grid. The
             // child's click is passed to the root listener unchanged.
-            switch (typeO.get(i)) {
+            switch (typeOrder.get(i)) {
                 case 0:
                     optionRootViewHolder.title.setText("题型:单选");
                     optionRootViewHolder.option.setLayoutManager(new GridLayoutManager(optionRootViewHolder.itemView.getContext(), 6));
@@ -424,8 +424,8 @@ public class VAnswerEvaluationActivity extends XActivity<AnswerEvaUplodPresenter
 
         @Override
         public int getItemCount() {
-            // Zero rows until initCard has built typeO.
-            return typeO != null ? typeO.size() : 0;
+            // Zero rows until initCard has built typeOrder.
+            return typeOrder != null ? typeOrder.size() : 0;
         }
 
         public class OptionRootViewHolder extends RecyclerView.ViewHolder {
