@@ -216,8 +216,8 @@ public class VHomeActivity extends XActivity<UpdateAppPresenter> implements IHom
         // Only statuses 100 and 200 count as active downloads.
         for (DownloaderWrapper downloaderWrapper : DownloadController.downloadingList) {
             switch (downloaderWrapper.getStatus()) {
-                case 200:
-                case 100:
+                case DownloaderWrapper.DOWNLOAD:
+                case DownloaderWrapper.WAIT:
                     return true;
             }
         }

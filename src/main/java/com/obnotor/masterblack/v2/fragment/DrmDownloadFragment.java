@@ -74,7 +74,7 @@ public class DrmDownloadFragment extends XFragment implements DownloadController
                 // adapterPosition indexes downloadingInfos, which holds downloading entries first
                 // and downloaded ones after. Status 400 goes to deleteLoaded and any other status
                 // to deleteLoading.
-                if (downloadingInfos.get(adapterPosition).getStatus() == 400) {
+                if (downloadingInfos.get(adapterPosition).getStatus() == DownloaderWrapper.FINISH) {
                     deleteLoaded(downloadingInfos.get(adapterPosition));
                 } else {
                     deleteLoading(downloadingInfos.get(adapterPosition));

@@ -40,11 +40,11 @@ public class DownloadingAdapter extends BaseAdapter<DownloadingAdapter.Downloadi
         setImage(holder.itemView.getContext(),downloaderWrapper.getDownloadInfo().getCover(),holder.cover,R.mipmap.holder_cover);
         // getStatusStr labels 200 as downloading and 400 as finished. Every other code, such as
         // 100 waiting or 300 paused, falls to the last branch.
-        if (downloaderWrapper.getStatus() == 200) {
+        if (downloaderWrapper.getStatus() == DownloaderWrapper.DOWNLOAD) {
             holder.ing.setText(downloaderWrapper.getSpeed(holder.itemView.getContext()));
             holder.size.setText(downloaderWrapper.getDownloadProgressText(holder.itemView.getContext()));
 
-        } else if (downloaderWrapper.getStatus() == 400) {
+        } else if (downloaderWrapper.getStatus() == DownloaderWrapper.FINISH) {
             holder.name.setText(downloaderWrapper.getDownloadInfo().getSeactionName());
             // Finished rows replace the getStatusStr label set above with this fixed text.
             holder.state.setText("缓存完成");
@@ -61,7 +61,7 @@ public class DownloadingAdapter extends BaseAdapter<DownloadingAdapter.Downloadi
         // A finished item opens the player by its title. Any other status is passed to
         // DownloadController, and then every row is rebound so the changed status shows.
         holder.itemView.setOnClickListener((view) -> {
-            if (downloaderWrapper.getStatus() == 400) {
+            if (downloaderWrapper.getStatus() == DownloaderWrapper.FINISH) {
                 // 直接点击可以跳转进行播放
                 Navigation.getInstance().startIjkPlayerActivity(holder.itemView.getContext(), downloaderWrapper.getDownloadInfo().getTitle(), true);
             } else {
@@ -101,13 +101,13 @@ public class DownloadingAdapter extends BaseAdapter<DownloadingAdapter.Downloadi
      */
     private String getStatusStr(int status) {
         switch (status) {
-            case 100:
+            case DownloaderWrapper.WAIT:
                 return "等待中";
-            case 200:
+            case DownloaderWrapper.DOWNLOAD:
                 return "下载中";
-            case 300:
+            case DownloaderWrapper.PAUSE:
                 return "已暂停";
-            case 400:
+            case DownloaderWrapper.FINISH:
                 return "已完成";
             default:
                 return null;
