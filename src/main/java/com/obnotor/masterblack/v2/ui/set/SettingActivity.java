@@ -156,9 +156,9 @@ public class SettingActivity extends XActivity<UpdateAppPresenter> implements IH
                 if (SpUtils.getString(this, "user_id", "").equals("")) {
                     toastShow("请登录之后再进行此操作");
                 } else {
-                    Bundle du_tag = new Bundle();
-                    du_tag.putInt("du_tag",1);
-                    DeleteUserDialog deleteUserDialog = BaseDialogFragment.newInstance(DeleteUserDialog.class,du_tag);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("du_tag",1);
+                    DeleteUserDialog deleteUserDialog = BaseDialogFragment.newInstance(DeleteUserDialog.class,bundle);
                     deleteUserDialog.setListener(new DeleteUserDialog.ICheckSubmitClickListener() {
                         @Override
                         public void checkListener(boolean check) {
