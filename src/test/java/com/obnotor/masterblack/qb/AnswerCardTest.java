@@ -44,8 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Taking a question-bank paper (qb.VAnswerCardActivity, qb.DayAnswerCardActivity): answering the four question
- * types, resuming an unfinished unit, handing in, the evaluation and its wrong questions, and bookmarks
- * (Q5, Q6, Q7, Q8).
+ * types, resuming an unfinished unit, handing in, the evaluation and its wrong questions, and bookmarks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerCardTest {

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C3–C8: paid courses, a course's page, buying (unpaid), downloads, my courses and free courses. */
+/** Paid courses, a course's page, buying (unpaid), downloads, my courses and free courses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class CourseTest {

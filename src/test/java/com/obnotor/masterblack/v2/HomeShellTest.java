@@ -31,7 +31,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1 beyond the tabs (HomeTest): the update check, the "+" menu and the double back to exit. */
+/** Beyond the tabs (HomeTest): the update check, the "+" menu and the double back to exit. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShellTest {
 

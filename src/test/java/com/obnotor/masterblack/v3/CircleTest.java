@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K1–K4 and K9: the doctors' circle from the 发现 tab, a post with its replies and likes, publishing
+ * The doctors' circle from the 发现 tab, a post with its replies and likes, publishing
  * an experience from the "+" menu, a question read from a topic, and the user's own publications.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C13: the exam calendar of the user's major. */
+/** The exam calendar of the user's major. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
 

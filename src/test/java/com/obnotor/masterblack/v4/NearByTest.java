@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K10 nearby: the 附近 tile locates with AMap and searches each kind of place around the point with
+ * Nearby: the 附近 tile locates with AMap and searches each kind of place around the point with
  * AMap's POI search. Neither AMap service is reachable here: the test hands the screen the location
  * that AMap would report, and the searches end in AMap's connection error.
  */

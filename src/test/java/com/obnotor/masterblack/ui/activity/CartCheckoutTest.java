@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** M3–M5: the cart, checking out (the order stays unpaid) and the delivery addresses. */
+/** The cart, checking out (the order stays unpaid) and the delivery addresses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class CartCheckoutTest {

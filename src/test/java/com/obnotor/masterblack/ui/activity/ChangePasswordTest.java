@@ -18,7 +18,7 @@ import static com.obnotor.masterblack.v2.ui.login.AccountTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** H7 change the password with an SMS code, and its checks. */
+/** Change the password with an SMS code, and its checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * B7 and B8: the merchant's order screen, its tabs by role, goods orders shipped and refunds answered, service
+ * The merchant's order screen, its tabs by role, goods orders shipped and refunds answered, service
  * bookings whose cancellation is answered, and the income page with its withdrawals.
  */
 @RunWith(RobolectricTestRunner.class)

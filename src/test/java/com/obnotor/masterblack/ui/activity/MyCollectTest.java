@@ -36,7 +36,7 @@ import apistandin.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** M8: the user's favourites, one tab per kind, each row opening what it names. */
+/** The user's favourites, one tab per kind, each row opening what it names. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class MyCollectTest {

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K5 news by course type and an article, K6 the circle search, K11 the activities page. */
+/** News by course type and an article, the circle search, the activities page. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * X1: the screens with nothing to load open: the points page and the daily exam page by their own intents, and
+ * The screens with nothing to load open: the points page and the daily exam page by their own intents, and
  * the placeholder page from the user tab's entries, titled by them.
  */
 @RunWith(RobolectricTestRunner.class)

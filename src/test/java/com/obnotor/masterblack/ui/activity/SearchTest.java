@@ -34,7 +34,7 @@ import apistandin.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M9: searching goods, services and shops, with the history of searches and paging. */
+/** Searching goods, services and shops, with the history of searches and paging. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class SearchTest {

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1 and S2: a service's page, booking a time and paying for it (it stays unpaid), and a service shop's page. */
+/** A service's page, booking a time and paying for it (it stays unpaid), and a service shop's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class ServiceBookingTest {

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C10–C12: the home tab's short videos, doctor videos, and recording and uploading a video. */
+/** The home tab's short videos, doctor videos, and recording and uploading a video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class ShortVideoTest {

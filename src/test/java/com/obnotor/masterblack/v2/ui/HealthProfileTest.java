@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** H5 the health profile, opened from the user tab: prefilled from the account, saved back. */
+/** The health profile, opened from the user tab: prefilled from the account, saved back. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthProfileTest {
 

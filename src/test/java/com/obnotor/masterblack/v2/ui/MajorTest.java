@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H9 switch the major from the home, H10 pick a subject at first use. */
+/** Switch the major from the home, pick a subject at first use. */
 @RunWith(RobolectricTestRunner.class)
 public class MajorTest {
 

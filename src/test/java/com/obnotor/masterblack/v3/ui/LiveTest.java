@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C9: the live centre, its coming lives and replays, and entering a live room or a replay. */
+/** The live centre, its coming lives and replays, and entering a live room or a replay. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class LiveTest {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The question-bank tab (rb_college = HPraFragment): its dashboard, the chapter list with its units behind the
- * login and access gates, and unlocking the bank (Q1, Q4, Q10).
+ * login and access gates, and unlocking the bank.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionBankTabTest {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H11 the user tab: the guest or the account it loads, and where each entry leads. */
+/** The user tab: the guest or the account it loads, and where each entry leads. */
 @RunWith(RobolectricTestRunner.class)
 public class UserHubTest {
 

@@ -30,8 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The daily clock-in (DayClockInActivity, from the question-bank tab's 每日打卡), its practice and the day's rank
- * (Q2, Q3, Q6 daily practice).
+ * The daily clock-in (DayClockInActivity, from the question-bank tab's 每日打卡), its practice and the day's rank.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DayClockInTest {

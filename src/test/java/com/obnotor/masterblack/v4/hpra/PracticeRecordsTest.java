@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The question-bank tab's record screens, as the demo user (临床执业医师) opens them: the wrong-question book and
- * practice record, collected questions, the practice report and the boutique papers (Q11, Q12, Q13, Q14).
+ * practice record, collected questions, the practice report and the boutique papers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeRecordsTest {

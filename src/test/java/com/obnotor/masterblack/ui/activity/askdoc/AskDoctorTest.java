@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * D1–D6 and D8: departments, doctors and a doctor's page; asking a question in two steps; following
+ * Departments, doctors and a doctor's page; asking a question in two steps; following
  * a consultation (reply, rate, end); my consultations and a doctor's replies; searching doctors;
  * topics; patient records.
  */

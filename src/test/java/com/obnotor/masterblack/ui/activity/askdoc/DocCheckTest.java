@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D7 doctor certification from the user tab: the profile, then the ID, then the review notice. */
+/** Doctor certification from the user tab: the profile, then the ID, then the review notice. */
 @RunWith(RobolectricTestRunner.class)
 public class DocCheckTest {
 

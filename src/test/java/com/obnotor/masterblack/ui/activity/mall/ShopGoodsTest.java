@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** M1 and M2: a shop's goods, sorted, and a product's page with the cart and the favourite heart. */
+/** A shop's goods, sorted, and a product's page with the cart and the favourite heart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class ShopGoodsTest {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** H8 messages: the latest message of each kind from the home's bell, then the list of one kind. */
+/** Messages: the latest message of each kind from the home's bell, then the list of one kind. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * B3 and B4: a merchant's goods, counted and listed by state and sorted, taken down, deleted, added and edited.
+ * A merchant's goods, counted and listed by state and sorted, taken down, deleted, added and edited.
  * The demo user's shop 101 is only read; changes go to a goods shop of a merchant made for the test.
  */
 @RunWith(RobolectricTestRunner.class)

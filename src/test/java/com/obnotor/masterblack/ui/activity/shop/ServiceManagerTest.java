@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * B5 and B6: a merchant's services on the service page of the manager screen, taken down, deleted, added and
+ * A merchant's services on the service page of the manager screen, taken down, deleted, added and
  * edited. The demo user's shop 103 is only read; changes go to a service shop of a merchant made for the test.
  */
 @RunWith(RobolectricTestRunner.class)

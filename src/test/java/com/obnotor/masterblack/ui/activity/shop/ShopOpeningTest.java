@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * B1 and B2: a user opens a goods or a service shop from the user tab, and the shop info screen shows the shops
+ * A user opens a goods or a service shop from the user tab, and the shop info screen shows the shops
  * and stores their ids for the merchant screens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import apistandin.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M10: the courses the user has watched, from the user tab. */
+/** The courses the user has watched, from the user tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class HistoryTest {

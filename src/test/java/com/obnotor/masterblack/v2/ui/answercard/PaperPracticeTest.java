@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Past papers and mock exams (ChapterPracticeActivity → AnswerCardActivity → AnswerEvaluationActivity →
- * WrongCardActivity), from the question-bank tab and from the discover tab's practice select (Q9, Q15).
+ * WrongCardActivity), from the question-bank tab and from the discover tab's practice select.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaperPracticeTest {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K7 jobs (the job list, a posting, applying, the categories of the recruit page) and K8 publishing
+ * Jobs (the job list, a posting, applying, the categories of the recruit page) and publishing
  * a job from the "+" menu, seen again under 我的发布.
  */
 @RunWith(RobolectricTestRunner.class)

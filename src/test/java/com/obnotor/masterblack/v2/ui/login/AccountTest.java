@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H2 register, H3 log in, H4 complete the profile, and the rules they rest on. */
+/** Register, log in, complete the profile, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

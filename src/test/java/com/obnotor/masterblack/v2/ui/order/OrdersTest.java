@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** M6, M7, S3 and S4: the user's goods, service and college orders, paying (unpaid), receipt, refunds and reviews. */
+/** The user's goods, service and college orders, paying (unpaid), receipt, refunds and reviews. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class OrdersTest {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H6 settings: version check, log out, delete the account, agreements, cache, and the guest's gates. */
+/** Settings: version check, log out, delete the account, agreements, cache, and the guest's gates. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

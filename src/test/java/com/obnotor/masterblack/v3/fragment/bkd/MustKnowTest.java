@@ -24,7 +24,7 @@ import apistandin.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C1, C2: the must-know videos of the home tab and of 大师考点, and unlocking them by sharing. */
+/** The must-know videos of the home tab and of 大师考点, and unlocking them by sharing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class MustKnowTest {
