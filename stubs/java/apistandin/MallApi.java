@@ -304,8 +304,7 @@ class MallApi {
         if (userId.isEmpty()) {
             return ApiStandIn.fail("请先登录");
         }
-        JsonObject body = req.body();
-        merge(address, body);
+        merge(address, req.body());
         String region = Store.text(address, "province") + Store.text(address, "city") + Store.text(address, "district");
         String detail = firstOf(req.get("detailAddress"), req.get("address"), Store.text(address, "detailAddress"));
         if (Store.text(address, "receiver").trim().isEmpty() || detail.trim().isEmpty()) {

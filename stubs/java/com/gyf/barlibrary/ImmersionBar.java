@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.os.Build;
 import android.support.annotation.ColorRes;
 import android.support.v4.content.ContextCompat;
-import android.view.Window;
 
 public class ImmersionBar {
     private final Activity activity;
@@ -32,8 +31,7 @@ public class ImmersionBar {
     /** Applies the chosen colours to the activity's window. */
     public void init() {
         if (navigationBarColor != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window = activity.getWindow();
-            window.setNavigationBarColor(navigationBarColor);
+            activity.getWindow().setNavigationBarColor(navigationBarColor);
         }
     }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.obnotor.masterblack.utils.SpUtils;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -44,8 +43,7 @@ public final class Screen {
         StandIn.start();
         // ButterKnife drops clicks while a click's re-enable is queued, even one left by an earlier test
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        return controller.get();
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** Starts the activity that an intent names, as Android would on startActivity. */

@@ -134,11 +134,11 @@ public class CircleTest {
         return publish;
     }
 
-    /** The stand-in's stored rows of a table, for what the app sends but never shows. */
     private static String textOf(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The stand-in's stored rows of a table, for what the app sends but never shows. */
     @SuppressWarnings("unchecked")
     private static List<JsonObject> stored(String table) {
         Object store = ReflectionHelpers.getField(StandIn.start(), "store");

@@ -59,7 +59,7 @@ public class ShopGoodsTest {
         StandIn.await(() -> true);
     }
 
-    /** The position of each name in what the screen shows, in the order given. */
+    /** Whether the screen shows the names in the order given. */
     private static boolean inOrder(Activity activity, String... names) {
         String text = Screen.text(activity);
         int at = -1;
