@@ -146,7 +146,7 @@ public class AnswerCardTest {
     }
 
     /** The evaluation that the last hand-in started for a result. */
-    private Intent evaluation;
+    private Intent evaluationIntent;
 
     /** Hands the paper in through the confirm dialog and opens the evaluation it starts. */
     private Activity handIn(Activity card) {
@@ -155,9 +155,9 @@ public class AnswerCardTest {
         assertEquals("答题完成,请交卷", shadowOf(confirm).getTitle().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        evaluation = Screen.started(card);
-        assertEquals(VAnswerEvaluationActivity.class.getName(), evaluation.getComponent().getClassName());
-        Activity shown = Screen.start(evaluation);
+        evaluationIntent = Screen.started(card);
+        assertEquals(VAnswerEvaluationActivity.class.getName(), evaluationIntent.getComponent().getClassName());
+        Activity shown = Screen.start(evaluationIntent);
         Screen.awaitText(shown, "答题评测");
         return shown;
     }
@@ -201,7 +201,7 @@ public class AnswerCardTest {
         controller.pause().stop();
         Screen.click(evaluation.getWindow().getDecorView(), "答案解析");
         assertEquals(101, shadowOf(evaluation).getResultCode());
-        shadowOf(card).receiveResult(this.evaluation, 101, shadowOf(evaluation).getResultIntent());
+        shadowOf(card).receiveResult(evaluationIntent, 101, shadowOf(evaluation).getResultIntent());
         controller.restart().resume();
         idle();
         assertEquals(View.GONE, card.findViewById(R.id.tv_answer_handin).getVisibility());

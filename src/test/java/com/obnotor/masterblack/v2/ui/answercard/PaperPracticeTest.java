@@ -124,11 +124,11 @@ public class PaperPracticeTest {
 
     /** The question's option list, or (共用选项, 共用题干) its sub-question's, scrolled to. */
     private static AbsListView options(Activity activity, int list) {
-        View list0 = shown(activity).findViewById(R.id.rv_question_option);
-        if (!(list0 instanceof RecyclerView)) {
-            return (AbsListView) list0;
+        View optionList = shown(activity).findViewById(R.id.rv_question_option);
+        if (!(optionList instanceof RecyclerView)) {
+            return (AbsListView) optionList;
         }
-        RecyclerView rows = (RecyclerView) list0;
+        RecyclerView rows = (RecyclerView) optionList;
         rows.scrollToPosition(list);
         idle();
         return lists(rows.findViewHolderForAdapterPosition(list).itemView, new ArrayList<>()).get(0);
