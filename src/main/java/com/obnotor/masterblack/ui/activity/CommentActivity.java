@@ -67,7 +67,7 @@ public class CommentActivity extends XActivity<CommentPresenter> implements ICom
                     .openGallery(PictureMimeType.ofImage())
                     .maxSelectNum(9)
                     .selectionMode(PictureConfig.MULTIPLE)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
 
     }
@@ -121,7 +121,7 @@ public class CommentActivity extends XActivity<CommentPresenter> implements ICom
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<File> files = new ArrayList<>();
                 for (int i = 0; i < selectList.size(); i++) {
                     files.add(new File(selectList.get(i).getPath()));

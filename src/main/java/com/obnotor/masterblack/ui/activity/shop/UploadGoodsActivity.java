@@ -191,7 +191,7 @@ public class UploadGoodsActivity extends XActivity<UploadGoodsPresenter> impleme
                     .openGallery(PictureMimeType.ofImage())
                     .maxSelectNum(3)
                     .selectionMode(PictureConfig.MULTIPLE)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
     }
 
@@ -413,7 +413,7 @@ public class UploadGoodsActivity extends XActivity<UploadGoodsPresenter> impleme
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick or another request code leaves the images unchanged. An empty selection
         // uploads nothing.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             List<File> files = new ArrayList<>();

@@ -74,7 +74,7 @@ public class IssueFragment extends XFragment<UploadImagePresenter> implements IU
                     .openGallery(PictureMimeType.ofImage())
                     .maxSelectNum(9)
                     .selectionMode(PictureConfig.MULTIPLE)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
         issueRv.setAdapter(adapter);
 

@@ -141,7 +141,7 @@ public class CheckDrUploadFragment extends XFragment<UploadImagePresenter> imple
                 .enableCrop(true)
                 .freeStyleCropEnabled(true)
                 .cropCompressQuality(10)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class CheckDrUploadFragment extends XFragment<UploadImagePresenter> imple
         // A cancelled pick changes nothing, so the stored address for that slot stays as it was.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector
                             .obtainMultipleResult(data);
                     // Only the first entry is read, matching SINGLE selection mode.

@@ -101,7 +101,7 @@ public class OpenShopFragment extends XFragment<OpenShopPresenter> implements IO
     PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
             .selectionMode(PictureConfig.SINGLE)
-            .forResult(188);
+            .forResult(PictureConfig.CHOOSE_REQUEST);
   }
 
   @Override
@@ -150,7 +150,7 @@ public class OpenShopFragment extends XFragment<OpenShopPresenter> implements IO
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Cancelled picks and other request codes are ignored, and type keeps its last value.
-    if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+    if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
       List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
       Log.e(TAG, "onActivityResult: " + list.get(0).getPath());
       File file = new File(list.get(0).getPath());
