@@ -110,11 +110,11 @@ public class NiceFreePlayerActivity extends XActivity {
         // unchanged.
         if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) { // 竖屏
             if (txVideoPlayerController != null) {
-                txVideoPlayerController.changeScreen(10);
+                txVideoPlayerController.changeScreen(NiceVideoPlayer.MODE_NORMAL);
             }
         } else if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) { // 横屏
             if (txVideoPlayerController != null) {
-                txVideoPlayerController.changeScreen(11);
+                txVideoPlayerController.changeScreen(NiceVideoPlayer.MODE_FULL_SCREEN);
             }
         }
     }

@@ -118,7 +118,7 @@ public class DownLoadClassDialog extends BaseDialogFragment {
             holder.childChapter.setAdapter(null);
             // Every bind sends a chapter request for this course id. The response is applied to
             // the captured holder on the main thread while it is still bound to this course.
-            disposables.add(HttpManager.getHttpManager().getHttpService().courseChapterAllList(((CourseClassModel.DataBean.CourselistBean) bean).getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CourseChapterAllListModel>() {
+            disposables.add(HttpManager.getHttpManager().getHttpService().courseChapterAllList(bean.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CourseChapterAllListModel>() {
                 @Override
                 public void accept(CourseChapterAllListModel model) throws Exception {
                     if (holder.itemView.getTag() != bean) {
