@@ -92,10 +92,10 @@ public class GoodsDetailPresenter extends BasePresenter<IGoodsDesView> {
     }
 
     /**
-     * yp, sm and sc are passed to removeCollect in this order.
+     * id, userId and productId are passed to removeCollect in this order.
      */
-    public void removeCollect(String yp, String sm, String sc){
-        addSubscription(apiStores.removeCollect(yp, sm, sc), new ApiCallback<CodeModel>() {
+    public void removeCollect(String id, String userId, String productId){
+        addSubscription(apiStores.removeCollect(id, userId, productId), new ApiCallback<CodeModel>() {
             @Override
             public void onSuccess(CodeModel model) {
 

@@ -67,8 +67,8 @@ public class NewsDesPresenter extends BasePresenter<INewsDesView> {
      * All three ids are passed through unchanged; as with addCollect, no view method is called for
      * the result.
      */
-    public void removeCollect(String userId , String newsId , String collectionId) {
-        addSubscription(apiStores.removeCollect(userId, newsId, collectionId), new ApiCallback<CodeModel>() {
+    public void removeCollect(String id , String userId , String productId) {
+        addSubscription(apiStores.removeCollect(id, userId, productId), new ApiCallback<CodeModel>() {
             @Override
             public void onSuccess(CodeModel model) {
 

@@ -76,8 +76,8 @@ public class OrderPresenter extends BasePresenter<IOrderView> {
      * Calls the same endpoint as refundOrder and reports through onReviceSuccess and
      * onReviceFailed, so the view cannot tell a refund from a receive by callback alone.
      */
-    public void refund(String orderId , String userId) {
-        addSubscription(apiStores.updateServeRefund(orderId, userId), new ApiCallback<CodeModel>() {
+    public void refund(String ordersId , String statusCode) {
+        addSubscription(apiStores.updateServeRefund(ordersId, statusCode), new ApiCallback<CodeModel>() {
             @Override
             public void onSuccess(CodeModel model) {
                 if (model.getStatus().equals("0")) {
@@ -102,8 +102,8 @@ public class OrderPresenter extends BasePresenter<IOrderView> {
     /**
      * Same request and handling as refund; either can be called.
      */
-    public void refundOrder(String orderId , String userId) {
-        addSubscription(apiStores.updateServeRefund(orderId, userId), new ApiCallback<CodeModel>() {
+    public void refundOrder(String ordersId , String statusCode) {
+        addSubscription(apiStores.updateServeRefund(ordersId, statusCode), new ApiCallback<CodeModel>() {
             @Override
             public void onSuccess(CodeModel model) {
                 if (model.getStatus().equals("0")) {

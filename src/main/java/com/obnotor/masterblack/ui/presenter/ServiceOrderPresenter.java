@@ -40,11 +40,11 @@ public class ServiceOrderPresenter extends BasePresenter<IServiceOrderView> {
     }
 
     /**
-     * Sends the new status and reason for one order. A non-"0" status passes the server message to
-     * onApplyStateFailed.
+     * Sends the new status code of one order for the user. A non-"0" status passes the server
+     * message to onApplyStateFailed.
      */
-    public void cancelService(String status, String reason, String orderNo) {
-        addSubscription(apiStores.updateServe(status, reason, orderNo), new ApiCallback<CodeModel>() {
+    public void cancelService(String ordersId, String userId, String statusCode) {
+        addSubscription(apiStores.updateServe(ordersId, userId, statusCode), new ApiCallback<CodeModel>() {
             @Override
             public void onSuccess(CodeModel model) {
                 if (model.getStatus().equals("0")) {
