@@ -69,7 +69,6 @@ public class ChangePassWordActivity extends XActivity<UpdatePresenter> implement
                 break;
             case R.id.tv_change_pw_code:
                 //获取验证码
-                String getPhone = code.getText().toString();
                 if (isCode) {
                     String mobile = phone.getText().toString().trim();
                     String timest = String.valueOf(System.currentTimeMillis());

@@ -107,8 +107,7 @@ public class CommentActivity extends XActivity<CommentPresenter> implements ICom
         List<ServerCommentBean.ListBean> list = new ArrayList<>();
         if (data != null && data.size() > 0) {
             for (String str : data) {
-                ServerCommentBean.ListBean bean1 = new ServerCommentBean.ListBean("", "", str);
-                list.add(bean1);
+                list.add(new ServerCommentBean.ListBean("", "", str));
             }
         }
         bean.setList(list);

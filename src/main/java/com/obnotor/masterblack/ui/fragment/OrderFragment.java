@@ -154,8 +154,7 @@ public class OrderFragment extends XFragment<OrderPresenter> implements IOrderVi
 
     @Override
     public void onReviceFailed(String err) {
-        String msg = err;
-        Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(mActivity, err, Toast.LENGTH_SHORT).show();
     }
 
 

@@ -82,8 +82,7 @@ public class CoursePayActivity extends XActivity<PayPresenter> implements IPayVi
     @Override
     public void initListener() {
         super.initListener();
-        final CoursePayActivity activity = this;
-        findViewById(R.id.iv_title_back).setOnClickListener(v -> activity.finish());
+        findViewById(R.id.iv_title_back).setOnClickListener(v -> finish());
         rgPayType.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
                 case R.id.rb_zfb_pay:
