@@ -736,9 +736,9 @@ public class Navigation {
      *
      * @param type
      */
-    public void startChapterPracticeActivity1(Context context, String type, String courseId, String title, ArrayList<String> ids) {
+    public void startChapterPracticeActivity1(Context context, String type, String mStudent, String mBuy, ArrayList<String> ids) {
         // 跳转到ChapterPracticeActivity
-        Intent intent = ChapterPracticeActivity.createIntent1(context, type, courseId, title, ids);
+        Intent intent = ChapterPracticeActivity.createIntent1(context, type, mStudent, mBuy, ids);
         context.startActivity(intent);
     }
 
