@@ -36,8 +36,8 @@ public class VAnswerCardDialogFragment extends BaseDialogFragment {
     private boolean isEva = false;
     private ArrayList<VExamModel.DataBean> examModel = new ArrayList<>();
     /**
-     * Distinct question types in first-appearance order. typeCounts holds the count of each type in the
-     * same order, so both lists always have equal length.
+     * Distinct question types in first-appearance order. typeCounts holds the count of each type
+     * in the same order, so both lists always have equal length.
      */
     private List<Integer> type;
     private List<Integer> typeCounts = new ArrayList<>();

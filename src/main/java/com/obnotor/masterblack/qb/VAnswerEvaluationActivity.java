@@ -223,8 +223,8 @@ public class VAnswerEvaluationActivity extends XActivity<AnswerEvaUplodPresenter
 
         typeOrder = AppUtils.removeDuplicateWithOrder(list);
 
-        // typeCounts gets one count per entry of typeOrder, in the same order, so typeCounts.get(k) is the size
-        // of row k.
+        // typeCounts gets one count per entry of typeOrder, in the same order, so typeCounts.get(k)
+        // is the size of row k.
         for (int temp : typeOrder) {
             switch (temp) {
                 case 0:
@@ -340,8 +340,8 @@ public class VAnswerEvaluationActivity extends XActivity<AnswerEvaUplodPresenter
         @Override
         public void onBindViewHolder(@NonNull OptionRootViewHolder optionRootViewHolder, int i) {
             // The offset of this row's first question in dataBeans is the sum of the earlier rows'
-            // counts. With typeCounts [2,3], row 1 starts at 2, so its cells read dataBeans[2..4] and
-            // show 3 to 5. This assumes the questions of one type sit together in dataBeans, in
+            // counts. With typeCounts [2,3], row 1 starts at 2, so its cells read dataBeans[2..4]
+            // and show 3 to 5. This assumes the questions of one type sit together in dataBeans, in
             // typeOrder order. Only rows 0 to 3 are handled, one per type code.
             int start = 0;
 
