@@ -73,7 +73,8 @@ public class DayAnswerCardActivity extends XActivity<VAnswerCardpresenter> imple
     //评价模式
     private boolean isEva = false;
 
-    private int collectIndex;
+    //收藏请求对应的试题
+    private VExamModel.DataBean collectBean;
 
     /**
      * TYPE "1" loads getDayExamData and "2" loads getZjData. Any other value starts no load, so
@@ -114,8 +115,8 @@ public class DayAnswerCardActivity extends XActivity<VAnswerCardpresenter> imple
         collect.setOnClickListener(v -> {
             // Ignore taps before questions exist. The pager index maps one-to-one onto examModel.
             if (examModel != null &&  examModel.size() > 0) {
-                collectIndex = viewPager.getCurrentItem();
-                VExamModel.DataBean dataBean = examModel.get(collectIndex);
+                VExamModel.DataBean dataBean = examModel.get(viewPager.getCurrentItem());
+                collectBean = dataBean;
                 UserLikeBean userLikeBean = new UserLikeBean();
                 userLikeBean.setUserId(SpUtils.getString(this,"user_id",""));
                 userLikeBean.setBankId(dataBean.getId());
@@ -308,10 +309,11 @@ public class DayAnswerCardActivity extends XActivity<VAnswerCardpresenter> imple
 
     @Override
     public void onCollectSuccess() {
-        // The request toggles the bookmark (saveCancle): the question that was tapped flips its state.
-        VExamModel.DataBean dataBean = examModel.get(collectIndex);
+        // The request toggles the bookmark (saveCancle): the question that was tapped flips its
+        // state, and the icon follows only while that question is shown.
+        VExamModel.DataBean dataBean = collectBean;
         dataBean.setIslike(dataBean.getIslike() == 1 ? 0 : 1);
-        if (collectIndex == viewPager.getCurrentItem()) {
+        if (dataBean == examModel.get(viewPager.getCurrentItem())) {
             collect.setImageResource(dataBean.getIslike() == 1 ? R.mipmap.collect_y : R.mipmap.collect_n);
         }
     }
