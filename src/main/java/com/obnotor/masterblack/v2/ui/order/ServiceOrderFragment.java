@@ -161,7 +161,7 @@ public class ServiceOrderFragment extends XFragment<ServiceOrderPresenter>
       String status = data1.getOrdersStatus();
       holder.state.setText("未使用");
       holder.applyState.setText("");
-      holder.applyState.setTextColor(holder.applyStateColors);
+      holder.applyState.setTextColor(holder.defaultApplyColor);
       if (status.equals("RECEIVED")) {
         holder.state.setText("已使用");
         holder.cancel.setText("立即评论");
@@ -224,7 +224,7 @@ public class ServiceOrderFragment extends XFragment<ServiceOrderPresenter>
       TextView cancel;
       TextView concaet;
       TextView applyState;
-      ColorStateList applyStateColors;
+      ColorStateList defaultApplyColor;
 
       public MyOrderViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -237,7 +237,7 @@ public class ServiceOrderFragment extends XFragment<ServiceOrderPresenter>
         cancel = itemView.findViewById(R.id.tv_so_cancelorcomment_item);
         concaet = itemView.findViewById(R.id.tv_so_contact);
         applyState = itemView.findViewById(R.id.tv_apply_state);
-        applyStateColors = applyState.getTextColors();
+        defaultApplyColor = applyState.getTextColors();
       }
     }
 
