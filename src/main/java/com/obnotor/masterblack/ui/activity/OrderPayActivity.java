@@ -122,9 +122,9 @@ public class OrderPayActivity extends XActivity<PayPresenter> implements IPayVie
         if (carts != null) {
             Log.e(TAG, "initView: " + carts.size());
             Log.e(TAG, "initView: " + carts.get(0).getCartlist());
-            List<CartPayBean.OrdersList.Product> list = new ArrayList<>();
-            ordersList = new CartPayBean.OrdersList();
             for (int i = 0; i < carts.size(); i++) {
+                List<CartPayBean.OrdersList.Product> list = new ArrayList<>();
+                ordersList = new CartPayBean.OrdersList();
                 List<ProductInfo> cartlist = carts.get(i).getCartlist();
                 for (int j = 0; j < cartlist.size(); j++) {
                     ProductInfo productInfo = cartlist.get(j);
