@@ -151,7 +151,7 @@ public class ServiceDesActivity extends XActivity<ServiceDesPresenter> implement
     public void onServiceGoodsFailed(String msg) {
         Toast.makeText(ServiceDesActivity.this, msg, Toast.LENGTH_SHORT).show();
     }
-    @OnClick(R.id.service_yuding_button)
+    @OnClick(R.id.tv_service_yuding)
     void yudingClick(){
         if (payNeedBean!=null){
             // The bean is handed to the dialog at tap time, so it carries whatever the last
