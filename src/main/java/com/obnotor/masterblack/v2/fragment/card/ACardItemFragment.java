@@ -96,8 +96,8 @@ public class ACardItemFragment extends XFragment {
         question.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The bean records the chosen option even after the answer is shown. Only the
-                // display update further down is skipped.
+                // Once the answer is shown, the chosen option stays as it was.
+                if (isCheck) return;
                 String s = aListBean.getAnswer().get(position).getOptions();
                 aListBean.setSelectId(s);
                 aListBean.setState(1);
@@ -109,9 +109,6 @@ public class ACardItemFragment extends XFragment {
                 } else {
                     aListBean.setOptionCardState(1);
                 }
-                // Once revealed, taps still change the stored selection, but the shown choice and
-                // the option list stay the same.
-                if (isCheck) return;
                 wrong.setText(s);
                 optionsListAdapter.notifyDataSetChanged();
             }

@@ -130,6 +130,10 @@ public class BCardItemFragment extends XFragment {
         question.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Once the answer is shown, the picks stay as they were.
+                if(isCheck){
+                    return;
+                }
                 // Any tap marks the question as touched, even one that removes the last pick.
                 aListBean.setState(1);
                 // Toggle the tapped option in the current selection
@@ -152,11 +156,6 @@ public class BCardItemFragment extends XFragment {
                     aListBean.setOptionCardState(1);
                 }
                 aListBean.setSelectId(selection);
-                // The selection id is stored before this check so it stays current after the
-                // answer has been revealed.
-                if(isCheck){
-                    return;
-                }
                 wrong.setText(selection);
                 optionsListAdapter.notifyDataSetChanged();
             }

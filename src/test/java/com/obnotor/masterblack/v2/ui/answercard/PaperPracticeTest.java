@@ -202,6 +202,26 @@ public class PaperPracticeTest {
     }
 
     @Test
+    public void anAnswerStaysAsChosenOnceTheKeyIsShown() {
+        String user = Rows.newUser("学员");
+        QbAccess.unlock(user, "临床医学");
+        SpUtils.put(context, "user_id", user);
+        Activity card = Screen.start(AnswerCardActivity.createIntent(context, "207", 0, "章节"));
+        Screen.awaitText(card, " / 4");
+        choose(card, 0, "A");
+        shown(card).findViewById(R.id.tv_answer_card_resolve).performClick();
+        choose(card, 0, "E");
+
+        card.findViewById(R.id.tv_answer_handin).performClick();
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        Activity evaluation = Screen.start(Screen.started(card));
+        Screen.awaitText(evaluation, "答题评测");
+        assertEquals("0", ((TextView) evaluation.findViewById(R.id.tv_answer_correct_num)).getText().toString());
+    }
+
+    @Test
     public void practiceSelectAsksTheServerForAccessBeforeOpeningAUnit() {
         String user = Rows.newUser("学员");
         SpUtils.put(context, "user_id", user);
