@@ -51,7 +51,7 @@ class CircleApi {
                 return ApiStandIn.fail("该内容不存在或已删除");
             }
             post.addProperty("browseCount", post.get("browseCount").getAsInt() + 1);
-            return ApiStandIn.ok(UserApi.pick(post, "title", "describes", "imglist"));
+            return ApiStandIn.ok(UserApi.pick(post, "title", "describes", "imglist", "addtime"));
         });
         api.on("api/doctors/patient/saveUpdate", req -> {
             JsonObject body = req.body();

@@ -24,6 +24,7 @@ public class IssureDesModel {
         private String title;
         private String describes;
         private List<ImgListBean> imglist;
+        private String addtime;
 
         public String getTitle() {
             return title;
@@ -35,6 +36,10 @@ public class IssureDesModel {
 
         public List<ImgListBean> getImglist() {
             return imglist;
+        }
+
+        public String getAddtime() {
+            return addtime;
         }
     }
 }

@@ -281,6 +281,7 @@ public class CircleTest {
         Activity question = Screen.start(Screen.started(topics));
         assertTrue(question instanceof VAnswerDesActivity);
         Screen.awaitText(question, "需要做哪些检查");
+        assertEquals("2026-12-15 09:12", ((TextView) question.findViewById(R.id.tv_ad_time)).getText().toString());
         Screen.awaitText(question, "高血压是冠心病的危险因素");
     }
 

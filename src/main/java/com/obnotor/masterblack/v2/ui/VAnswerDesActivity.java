@@ -93,6 +93,7 @@ public class VAnswerDesActivity extends XActivity<VAnswerDesPresenter> implement
 
         issureTitle.setText(dataBean.getTitle());
         content.setText(dataBean.getDescribes());
+        time.setText(dataBean.getAddtime());
         // Images scroll horizontally. The layout manager and adapter are replaced on every
         // success.
         imgs.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
