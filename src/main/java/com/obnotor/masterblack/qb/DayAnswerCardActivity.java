@@ -191,9 +191,6 @@ public class DayAnswerCardActivity extends XActivity<VAnswerCardpresenter> imple
                         // button.
                         isNormal = false;
                         handTag(false);
-                        if (times != 0) {
-                            countdownTextView.stop();
-                        }
                     }
                 });
                 fragment.show(getSupportFragmentManager(),"OPTION");
@@ -243,6 +240,7 @@ public class DayAnswerCardActivity extends XActivity<VAnswerCardpresenter> imple
                         if (isTime) {
                             Toast.makeText(DayAnswerCardActivity.this, "时间已到,请交卷", Toast.LENGTH_SHORT).show();
                         }else {
+                            isNormal = true;
                             dialogInterface.dismiss();
                         }
 

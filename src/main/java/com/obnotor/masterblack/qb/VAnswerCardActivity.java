@@ -229,16 +229,13 @@ public class VAnswerCardActivity extends XActivity<VAnswerCardpresenter> impleme
                 bundle.putSerializable("DATA", examModel);
                 bundle.putSerializable("EVA",isEva);
                 VAnswerCardDialogFragment fragment = (VAnswerCardDialogFragment) VAnswerCardDialogFragment.newInstance(VAnswerCardDialogFragment.class, bundle);
-                // Hand-in from the card dialog clears isNormal before stopping the countdown, so a
-                // stop from here doesn't open the time-up dialog a second time.
+                // Hand-in from the card dialog follows the hand-in button's path; the countdown
+                // stops only once the hand-in is confirmed.
                 fragment.setiDialogOption(new VAnswerCardDialogFragment.IDialogOption() {
                     @Override
                     public void handinClick() {
                         isNormal = false;
                         handTag(false);
-                        if (times != 0) {
-                            countdownTextView.stop();
-                        }
                     }
 
                     @Override
@@ -290,6 +287,7 @@ public class VAnswerCardActivity extends XActivity<VAnswerCardpresenter> impleme
                         if (isTime) {
                             Toast.makeText(VAnswerCardActivity.this, "时间已到,请交卷", Toast.LENGTH_SHORT).show();
                         } else {
+                            isNormal = true;
                             dialog.dismiss();
                         }
 

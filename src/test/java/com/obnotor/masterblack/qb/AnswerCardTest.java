@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.obnotor.masterblack.R;
 import com.obnotor.masterblack.Screen;
 import com.obnotor.masterblack.utils.SpUtils;
+import com.obnotor.masterblack.widget.downtime.view.CountdownTextViewHs;
 import com.obnotor.masterblack.v2.VHomeActivity;
 import com.obnotor.masterblack.v4.fragment.HPraFragment;
 
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -186,6 +189,26 @@ public class AnswerCardTest {
         String shown = Screen.text(wrong);
         assertTrue(shown, shown.contains("错题解析|题型： 单选题|1| / 3|"));
         assertTrue(shown, shown.contains("正确答案：|C|你的答案：|A"));
+    }
+
+    @Test
+    public void aCancelledHandInLeavesTheCountdownRunning() {
+        login();
+        Activity card = unit201();
+        tap(card, R.id.tv_answer_card_card);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_handin).performClick();
+        idle();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+
+        // the countdown runs on: brought to its deadline, it asks for the paper again
+        ((CountdownTextViewHs) card.findViewById(R.id.cdtime)).setCountdownDeadineTime(System.currentTimeMillis());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AlertDialog timeUp = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(timeUp != confirm && timeUp.isShowing());
+        timeUp.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertEquals("时间已到,请交卷", Screen.toast());
     }
 
     @Test

@@ -165,11 +165,8 @@ public class AnswerCardActivity extends XActivity<AnswerCardpresenter> implement
                 answerCardDialogFragment.setiDialogOption(new AnswerCardDialogFragment.IDialogOption() {
                     @Override
                     public void handinClick() {
-                        // The same order as in onPause: clear isNormal before stopping the
-                        // countdown.
                         isNormal = false;
                         handTag(false);
-                        countdownTextView.stop();
                     }
 
                     @Override
@@ -209,7 +206,10 @@ public class AnswerCardActivity extends XActivity<AnswerCardpresenter> implement
                     public void onClick(DialogInterface dialogInterface, int i) {
                         if (isTime) {
                             Toast.makeText(AnswerCardActivity.this, "时间已到,请交卷", Toast.LENGTH_SHORT).show();
-                        } else dialogInterface.dismiss();
+                        } else {
+                            isNormal = true;
+                            dialogInterface.dismiss();
+                        }
                     }
                 })
                 .setTitle("答题完成,请交卷").create();
