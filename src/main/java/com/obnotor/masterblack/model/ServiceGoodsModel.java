@@ -35,6 +35,7 @@ public class ServiceGoodsModel {
         private String price;
         private int discountPrice;
         private String paymentType;
+        private String serveType;
         private String buyCount;
         private String content;
         private String serveTime;
@@ -75,6 +76,10 @@ public class ServiceGoodsModel {
 
         public String getPaymentType() {
             return paymentType;
+        }
+
+        public String getServeType() {
+            return serveType;
         }
 
         public String getBuyCount() {

@@ -37,6 +37,7 @@ import com.obnotor.masterblack.widget.LabelsView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -89,6 +90,10 @@ public class UploadServiceActivity extends XActivity<UploadServicePresenter>
    */
   private String service = "预订";
   private String id = "";
+  /**
+   * Category of the loaded service, selected when the labels arrive.
+   */
+  private String serveType = "";
 
 
   @Override
@@ -110,6 +115,8 @@ public class UploadServiceActivity extends XActivity<UploadServicePresenter>
     // must be present, which createIntent ensures by always setting it.
     if (!id.equals("")) {
       mvpPresenter.getServiceDes(id);
+    } else {
+      mvpPresenter.getShopType();
     }
 
     // type records which picker produced the next result, since both pickers return under
@@ -136,13 +143,6 @@ public class UploadServiceActivity extends XActivity<UploadServicePresenter>
       }
     });
 
-  }
-
-  @Override
-  public void initResume() {
-    super.initResume();
-    // Runs on every resume, including the return from either picker.
-    mvpPresenter.getShopType();
   }
 
   @Override
@@ -265,6 +265,9 @@ public class UploadServiceActivity extends XActivity<UploadServicePresenter>
     // Only one category can be picked, which keeps the serve type a single label.
     des.setMaxSelect(1);
     des.setSelectType(LabelsView.SelectType.SINGLE);
+    if (list.contains(serveType)) {
+      des.setSelects(Collections.singletonList(list.indexOf(serveType)));
+    }
   }
 
   @Override
@@ -310,6 +313,9 @@ public class UploadServiceActivity extends XActivity<UploadServicePresenter>
     time.setText(bean.getServeTime());
     rule.setText(bean.getRefundRule());
     other.setText(bean.getExplains());
+    // The labels load once the service's category is known, so that it can be selected.
+    serveType = bean.getServeType();
+    mvpPresenter.getShopType();
   }
 
   @Override

@@ -21,6 +21,7 @@ import com.obnotor.masterblack.ui.activity.UploadServiceActivity;
 import com.obnotor.masterblack.ui.fragment.shop.ServiceProductFragment;
 import com.obnotor.masterblack.ui.fragment.ssmanager.ServiceManagerFragment;
 import com.obnotor.masterblack.utils.SpUtils;
+import com.obnotor.masterblack.widget.LabelsView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,7 @@ public class ServiceManagerTest {
         save.addProperty("discountPrice", "80");
         save.addProperty("paymentType", "预订");
         save.addProperty("serveTime", "60分钟");
+        save.addProperty("serveType", "中医理疗");
         save.addProperty("imgUrl", "");
         save.add("imglist", new JsonArray());
         call("api/shopserve/save", save);
@@ -292,6 +294,8 @@ public class ServiceManagerTest {
         assertTrue(((RadioButton) edit.findViewById(R.id.rb_yuding)).isChecked());
         // the serve time is shown, so the update sends it back instead of an empty one
         assertEquals("60分钟", ((TextView) edit.findViewById(R.id.tv_service_time)).getText().toString());
+        // and so is its category
+        assertEquals("[中医理疗]", ((LabelsView) edit.findViewById(R.id.et_word_des)).getSelectLabelDatas().toString());
         Screen.type(edit, R.id.et_us_name, "温灸调理");
         Screen.type(edit, R.id.et_refund_service_rule, "未消费可随时退");
         Screen.click(edit.getWindow().getDecorView(), "提交");
