@@ -55,7 +55,7 @@ public class AskDesPresenter extends BasePresenter<IAskDesView> {
             @Override
             public void onSuccess(CodeModel model) {
                 // Only status "0" counts as a sent reply. Otherwise the server's message goes to
-                // onReplayFailed.
+                // onReplayFailed, as a network error's does.
                 if (model.getStatus().equals("0")) {
                     mView.onReplySuccess();
                 } else {
@@ -65,7 +65,7 @@ public class AskDesPresenter extends BasePresenter<IAskDesView> {
 
             @Override
             public void onFailure(String msg) {
-
+                mView.onReplayFailed(msg);
             }
 
             @Override
